@@ -1,0 +1,90 @@
+package es.elrovan.empaquetador.presentacion.avanzado.organizaciones.elementos.gestor;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.beanutils.BeanUtils;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Prepares the navigation sequence and forwards to "secuencia".
+ */
+public final class GestorElementosSecuencia extends Action
+{
+    /**
+     * Accion que muestra la secuencia de navegación
+     */
+    public ActionForward execute( ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response )
+            throws Exception
+    {
+        // The cast is outside the try, so a form of another type fails with ClassCastException and
+        // skips the recovery below.
+        GestorElementosSecuenciaFormImpl miForm = ( GestorElementosSecuenciaFormImpl ) form; /* gets the 'current' form instance */
+        ActionForward forward = null;
+
+        try {
+            forward = _prepararSecuencia( mapping, form, request, response );
+        } catch ( Exception e ) {
+            // On failure, the submitted parameters are copied onto the form kept as "form"
+            // (session first, then request), and the original exception is rethrown.
+            Object formSes = request.getSession().getAttribute( "form" );
+            if ( formSes == null ) {
+                formSes = request.getAttribute( "form" );
+            }
+            if ( formSes != null ) {
+                Map hashmp = new HashMap();
+                Enumeration params = request.getParameterNames();
+                while ( params.hasMoreElements() ) {
+                    String name = String.valueOf( params.nextElement() );
+                    if ( isClassAccess( name ) ) {
+                        continue;
+                    }
+                    hashmp.put( name, request.getParameter( name ) );
+                }
+                try {
+                    BeanUtils.populate( formSes, hashmp );
+                } catch ( Exception ex ) {
+                }
+            }
+            throw e;
+        }
+        // The form is stored in the session only on success.
+        request.getSession().setAttribute( "form", form );
+
+        return forward;
+    }
+
+    /**
+     * Skips names with a "class" segment after splitting on '.', '[', ']', '(' or ')', e.g.
+     * "x[class]", so populate never resolves a path through getClass().
+     */
+    private static boolean isClassAccess( String name )
+    {
+        String[] parts = name.split( "[.\\[\\]()]" );
+        for ( int i = 0; i < parts.length; i++ ) {
+            if ( "class".equalsIgnoreCase( parts[i].trim() ) ) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private ActionForward _prepararSecuencia( ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response )
+            throws Exception
+    {
+        ActionForward forward = null;
+
+        GestorElementosControllerFactory.getGestorElementosControllerInstance().prepararSecuencia( mapping,
+                                                                                                   ( GestorElementosSecuenciaFormImpl ) form,
+                                                                                                   request, response );
+        forward = mapping.findForward( "secuencia" );
+        return forward;
+    }
+}

@@ -1,0 +1,9 @@
+package es.elrovan.empaquetador.presentacion.avanzado.recursos.crear.elementos;
+
+/**
+ * Interface TerminarSesionForm
+ *
+ * 
+ */
+public interface TerminarSesionForm {
+}

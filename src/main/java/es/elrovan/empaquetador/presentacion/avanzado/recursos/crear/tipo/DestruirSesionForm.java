@@ -1,0 +1,8 @@
+package es.elrovan.empaquetador.presentacion.avanzado.recursos.crear.tipo;
+
+/**
+ * Interface DestruirSesionForm
+ * 
+ */
+public interface DestruirSesionForm {
+}

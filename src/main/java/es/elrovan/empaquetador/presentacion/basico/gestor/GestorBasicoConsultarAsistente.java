@@ -1,0 +1,73 @@
+package es.elrovan.empaquetador.presentacion.basico.gestor;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.beanutils.BeanUtils;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ *         Controller de la acción de consultar el asistente del gestor básico.
+ */
+public final class GestorBasicoConsultarAsistente extends Action {
+    /**
+     * Forwards to "consultar.asistente". On exception, the form under "form" is refilled from the
+     * request, names referring to "class" are skipped, and the exception is rethrown. Only after
+     * success is this form stored in the session under "form".
+     */
+    public ActionForward execute(ActionMapping mapping, ActionForm form,
+        HttpServletRequest request, HttpServletResponse response) throws Exception {
+        // The cast precedes the try, so a form of another type throws ClassCastException and skips
+        // the refill.
+        GestorBasicoConsultarAsistenteFormImpl gestorBasicoConsultarAsistenteForm = (GestorBasicoConsultarAsistenteFormImpl) (Object) form;
+        ActionForward ret = null;
+        try {
+            // consultar.asistente
+            ret = mapping.findForward("consultar.asistente");
+        } catch (Exception ex) {
+            Object formObj = (Object) request.getSession().getAttribute("form");
+            if (formObj == null) {
+                formObj = (Object) request.getAttribute("form");
+            }
+            if (formObj != null) {
+                Map p = new HashMap();
+                Enumeration e = request.getParameterNames();
+                while (e.hasMoreElements()) {
+                    String name = String.valueOf(e.nextElement());
+                    if (!refersToClassProperty(name)) {
+                        p.put(name, request.getParameter(name));
+                    }
+                }
+                try {
+                    BeanUtils.populate(formObj, p);
+                } catch (Exception populateException) {
+                    // repopulating the previous form is best effort only
+                }
+            }
+            throw ex;
+        }
+        request.getSession().setAttribute("form", (Object) gestorBasicoConsultarAsistenteForm);
+        return ret;
+    }
+
+    /**
+     * Excludes a name when any segment split on . [ ] ( ) ' or " equals "class", ignoring case and
+     * surrounding spaces.
+     */
+    private static boolean refersToClassProperty(String name) {
+        String[] parts = name.split("[.\\[\\]()'\"]");
+        for (int i = 0; i < parts.length; i++) {
+            if ("class".equalsIgnoreCase(parts[i].trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
