@@ -1,0 +1,66 @@
+package es.elrovan.empaquetador.presentacion;
+
+import es.elrovan.empaquetador.negocio.servicio.PaqueteODE;
+
+import java.io.Serializable;
+
+/**
+ * Estado del empaquetador que comparten los casos de uso, guardado en la sesion HTTP con la
+ * clave "empaquetadorSession".
+ */
+public class EmpaquetadorSession implements Serializable
+{
+    /**
+     * Carpeta del paquete (ODE) que se edita, tomada de la configuracion al crear la sesion.
+     */
+    private String carpetaODE = PaqueteODE.getCarpetaConfigurada().getAbsolutePath();
+
+    /**
+     * Indica si el asistente de ayuda esta activado.
+     */
+    private boolean estadoAsistente;
+
+    // --- file manager (issue 3) ---
+
+    // --- basic packager (issue 4) ---
+
+    // --- file association (issue 5) ---
+
+    // --- organizations and sequencing (issue 6) ---
+
+    // --- resources (issue 7) ---
+
+    // --- preview and validation (issue 8) ---
+
+    public String getCarpetaODE()
+    {
+        return this.carpetaODE;
+    }
+
+    public void setCarpetaODE(String carpetaODE)
+    {
+        this.carpetaODE = carpetaODE;
+    }
+
+    public boolean isEstadoAsistente()
+    {
+        return this.estadoAsistente;
+    }
+
+    public void setEstadoAsistente(boolean estadoAsistente)
+    {
+        this.estadoAsistente = estadoAsistente;
+    }
+
+    // --- accessors: file manager (issue 3) ---
+
+    // --- accessors: basic packager (issue 4) ---
+
+    // --- accessors: file association (issue 5) ---
+
+    // --- accessors: organizations and sequencing (issue 6) ---
+
+    // --- accessors: resources (issue 7) ---
+
+    // --- accessors: preview and validation (issue 8) ---
+}

@@ -1,0 +1,25 @@
+<%@ include file="/pages/taglibs.jspf" %>
+<html>
+<head><title>Empaquetador</title></head>
+<body>
+<h1>Empaquetador de contenidos SCORM</h1>
+<jsp:include page="/pages/mensajes.jsp"/>
+<ul>
+    <!-- file manager (issue 3) -->
+
+    <!-- basic packager (issue 4) -->
+
+    <!-- organizations and sequencing (issue 6) -->
+
+    <!-- resources (issue 7) -->
+
+    <!-- preview and validation (issue 8) -->
+
+    <li><html:link page="/pages/submanifiestos.jsp">Submanifiestos</html:link></li>
+</ul>
+<form action="AsistenteAyuda.do" method="post">
+    <input type="checkbox" name="estadoAsistente" value="true" ${sessionScope.empaquetadorSession.estadoAsistente ? 'checked="checked"' : ''}/> Asistente de ayuda
+    <input type="submit" value="Cambiar"/>
+</form>
+</body>
+</html>
