@@ -5,6 +5,13 @@ package es.elrovan.empaquetador.negocio.servicio;
  */
 public interface SrvGestorArchivosService
 {
+    /**
+     * Lista el contenido de la carpeta ruta del paquete ("" es la raiz): primero las carpetas y
+     * despues los ficheros, cada grupo por nombre. Una ruta que no es una carpeta del paquete da
+     * una excepcion.
+     */
+    public ArchivoVO[] listarCarpeta(String carpetaODE, String ruta) throws Exception;
+
     // --- file manager (issue 3) ---
 
     // --- basic packager (issue 4) ---
