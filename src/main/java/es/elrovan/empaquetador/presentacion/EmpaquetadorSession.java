@@ -20,6 +20,16 @@ public class EmpaquetadorSession implements Serializable
      */
     private boolean estadoAsistente;
 
+    /**
+     * Empaquetador en uso: "basico" o "avanzado"; al terminar la secuencia se vuelve a el.
+     */
+    private String tipoEmpaquetador;
+
+    /**
+     * Identificador del elemento (item) cuya secuencia se edita.
+     */
+    private String identificadorSecuencia;
+
     // --- file manager (issue 3) ---
 
     // --- basic packager (issue 4) ---
@@ -50,6 +60,26 @@ public class EmpaquetadorSession implements Serializable
     public void setEstadoAsistente(boolean estadoAsistente)
     {
         this.estadoAsistente = estadoAsistente;
+    }
+
+    public String getTipoEmpaquetador()
+    {
+        return this.tipoEmpaquetador;
+    }
+
+    public void setTipoEmpaquetador(String tipoEmpaquetador)
+    {
+        this.tipoEmpaquetador = tipoEmpaquetador;
+    }
+
+    public String getIdentificadorSecuencia()
+    {
+        return this.identificadorSecuencia;
+    }
+
+    public void setIdentificadorSecuencia(String identificadorSecuencia)
+    {
+        this.identificadorSecuencia = identificadorSecuencia;
     }
 
     // --- accessors: file manager (issue 3) ---
