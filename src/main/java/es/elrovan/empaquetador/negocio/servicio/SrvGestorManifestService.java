@@ -5,6 +5,17 @@ package es.elrovan.empaquetador.negocio.servicio;
  */
 public interface SrvGestorManifestService
 {
+    /**
+     * Devuelve la organizacion por defecto con el arbol de sus elementos, o null si no hay
+     * ninguna.
+     */
+    public ElementoVO obtenerOrganizacionPorDefecto(String carpetaODE) throws Exception;
+
+    /**
+     * Devuelve los recursos del manifiesto, en orden.
+     */
+    public RecursoVO[] obtenerRecursos(String carpetaODE) throws Exception;
+
     // --- file manager (issue 3) ---
 
     // --- basic packager (issue 4) ---

@@ -1,10 +1,92 @@
 package es.elrovan.empaquetador.negocio.servicio;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
 /**
  * Implementacion del servicio sobre el manifiesto del paquete (organizaciones, elementos, recursos, secuencia y metadatos).
  */
 public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
 {
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#obtenerOrganizacionPorDefecto(String)
+     */
+    public ElementoVO obtenerOrganizacionPorDefecto(String carpetaODE) throws Exception
+    {
+        Element organizacion = PaqueteODE.getOrganizacionPorDefecto(PaqueteODE.leerManifiesto(carpetaODE));
+        return organizacion == null ? null : aElementoVO(organizacion);
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#obtenerRecursos(String)
+     */
+    public RecursoVO[] obtenerRecursos(String carpetaODE) throws Exception
+    {
+        Document documento = PaqueteODE.leerManifiesto(carpetaODE);
+        NodeList nodos = documento.getElementsByTagNameNS(PaqueteODE.NS_IMSCP, "resource");
+        RecursoVO[] recursos = new RecursoVO[nodos.getLength()];
+        for (int i = 0; i < recursos.length; i++)
+        {
+            Element recurso = (Element) nodos.item(i);
+            recursos[i] = new RecursoVO();
+            recursos[i].setIdentificador(recurso.getAttribute("identifier"));
+            recursos[i].setTipo(recurso.getAttribute("type"));
+            recursos[i].setTipoScorm(recurso.getAttributeNS(PaqueteODE.NS_ADLCP, "scormType"));
+            recursos[i].setHref(recurso.getAttribute("href"));
+            recursos[i].setFicheros(atributosHijos(recurso, "file", "href"));
+            recursos[i].setDependencias(atributosHijos(recurso, "dependency", "identifierref"));
+        }
+        return recursos;
+    }
+
+    /**
+     * Convierte una organizacion o un item, con sus items hijos, en ElementoVO.
+     */
+    static ElementoVO aElementoVO(Element elemento)
+    {
+        ElementoVO vo = new ElementoVO();
+        vo.setIdentificador(elemento.getAttribute("identifier"));
+        vo.setIdentificadorRecurso(elemento.hasAttribute("identifierref") ? elemento.getAttribute("identifierref") : null);
+        List<ElementoVO> hijos = new ArrayList<ElementoVO>();
+        for (Node nodo = elemento.getFirstChild(); nodo != null; nodo = nodo.getNextSibling())
+        {
+            if (nodo instanceof Element && PaqueteODE.NS_IMSCP.equals(nodo.getNamespaceURI()))
+            {
+                if ("title".equals(nodo.getLocalName()))
+                {
+                    vo.setTitulo(nodo.getTextContent());
+                }
+                else if ("item".equals(nodo.getLocalName()))
+                {
+                    hijos.add(aElementoVO((Element) nodo));
+                }
+            }
+        }
+        vo.setHijos(hijos.toArray(new ElementoVO[hijos.size()]));
+        return vo;
+    }
+
+    /**
+     * Devuelve el atributo indicado de cada hijo IMS CP de nombre dado.
+     */
+    private static String[] atributosHijos(Element padre, String nombre, String atributo)
+    {
+        List<String> valores = new ArrayList<String>();
+        for (Node nodo = padre.getFirstChild(); nodo != null; nodo = nodo.getNextSibling())
+        {
+            if (nodo instanceof Element && nombre.equals(nodo.getLocalName()))
+            {
+                valores.add(((Element) nodo).getAttribute(atributo));
+            }
+        }
+        return valores.toArray(new String[valores.size()]);
+    }
+
     // --- file manager (issue 3) ---
 
     // --- basic packager (issue 4) ---
