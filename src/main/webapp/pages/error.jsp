@@ -4,8 +4,8 @@
 <body>
 <h1>Error</h1>
 <p><bean:message key="error.general"/></p>
-<html:form action="/ErrorAceptar" method="post">
-    <html:submit value="Aceptar"/>
-</html:form>
+<form action="${pageContext.request.contextPath}/ErrorAceptar.do" method="post">
+    <input type="submit" value="Aceptar"/>
+</form>
 </body>
 </html>
