@@ -10,6 +10,11 @@ public interface SrvEmpaquetadorBasicoService
     // --- basic packager (issue 4) ---
 
     // --- file association (issue 5) ---
+    /**
+     * Anade al manifiesto un recurso cuyo href es el fichero principal, con una entrada file por
+     * cada fichero, y hace que el elemento (item) indicado apunte a el con identifierref.
+     */
+    public void asociarFicheros(String carpetaODE, String identificador, String principal, String[] ficheros) throws Exception;
 
     // --- organizations and sequencing (issue 6) ---
 

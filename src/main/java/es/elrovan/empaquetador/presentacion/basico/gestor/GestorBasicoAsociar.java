@@ -1,0 +1,72 @@
+package es.elrovan.empaquetador.presentacion.basico.gestor;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.beanutils.BeanUtils;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ *         Controller de la acción de asociar archivos del gestor básico: lleva el elemento
+ *         elegido (identifier) a la asociación de archivos.
+ */
+public final class GestorBasicoAsociar extends Action {
+    /**
+     * Forwards to "asociacion.archivos" (the start of the file association, which reads the same
+     * identifier parameter). On an exception the form under "form" is refilled from the request
+     * and the exception is rethrown; only on success is this form stored under "form".
+     */
+    public ActionForward execute(ActionMapping mapping, ActionForm form,
+        HttpServletRequest request, HttpServletResponse response) throws Exception {
+        GestorBasicoAsociarFormImpl gestorBasicoAsociarForm = (GestorBasicoAsociarFormImpl) (Object) form;
+        ActionForward ret = null;
+        try {
+            // asociacion.archivos
+            ret = mapping.findForward("asociacion.archivos");
+        } catch (Exception ex) {
+            Object formObj = (Object) request.getSession().getAttribute("form");
+            if (formObj == null) {
+                formObj = (Object) request.getAttribute("form");
+            }
+            if (formObj != null) {
+                Map p = new HashMap();
+                Enumeration e = request.getParameterNames();
+                while (e.hasMoreElements()) {
+                    String name = String.valueOf(e.nextElement());
+                    if (!refersToClassProperty(name)) {
+                        p.put(name, request.getParameter(name));
+                    }
+                }
+                try {
+                    BeanUtils.populate(formObj, p);
+                } catch (Exception populateException) {
+                    // repopulating the previous form is best effort only
+                }
+            }
+            throw ex;
+        }
+        request.getSession().setAttribute("form", (Object) gestorBasicoAsociarForm);
+        return ret;
+    }
+
+    /**
+     * A name is excluded when any segment, split on . [ ] ( ) ' or ", equals "class" ignoring case
+     * and surrounding spaces.
+     */
+    private static boolean refersToClassProperty(String name) {
+        String[] parts = name.split("[.\\[\\]()'\"]");
+        for (int i = 0; i < parts.length; i++) {
+            if ("class".equalsIgnoreCase(parts[i].trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
