@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.apache.struts.Globals;
+import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,7 +112,7 @@ public class AsociacionArchivosTest extends AccionTestBase
         empezar();
         assertEquals(PAGINA, ejecutar("AsociacionArchivosContinuar", "action", "Aceptar").getForwardedUrl());
         ActionMessages mensajes = (ActionMessages) sesion.getAttribute(Globals.MESSAGE_KEY);
-        assertEquals("error.asociacion.ningunFichero", ((org.apache.struts.action.ActionMessage) mensajes.get().next()).getKey());
+        assertEquals("error.asociacion.ningunFichero", ((ActionMessage) mensajes.get().next()).getKey());
         assertEquals(0, recursos().getLength());
         assertNotNull(sesion.getAttribute("asociarSession"));
     }
