@@ -108,10 +108,30 @@ public final class PaqueteODE
      */
     public static void guardarManifiesto(String carpetaODE, Document documento) throws Exception
     {
+        // Sin los espacios entre elementos de la lectura anterior, el sangrado no se acumula.
+        quitarEspacios(documento.getDocumentElement());
         Transformer transformador = TransformerFactory.newInstance().newTransformer();
         transformador.setOutputProperty(OutputKeys.INDENT, "yes");
         transformador.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
         transformador.transform(new DOMSource(documento), new StreamResult(new File(carpetaODE, MANIFIESTO)));
+    }
+
+    private static void quitarEspacios(org.w3c.dom.Node nodo)
+    {
+        org.w3c.dom.Node hijo = nodo.getFirstChild();
+        while (hijo != null)
+        {
+            org.w3c.dom.Node siguiente = hijo.getNextSibling();
+            if (hijo.getNodeType() == org.w3c.dom.Node.TEXT_NODE && hijo.getNodeValue().trim().length() == 0)
+            {
+                nodo.removeChild(hijo);
+            }
+            else
+            {
+                quitarEspacios(hijo);
+            }
+            hijo = siguiente;
+        }
     }
 
     /**
