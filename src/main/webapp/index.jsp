@@ -14,6 +14,8 @@
     <!-- resources (issue 7) -->
 
     <!-- preview and validation (issue 8) -->
+    <li><html:link page="/Previsualizar.do">Previsualizar el paquete</html:link></li>
+    <li><html:link page="/Validar.do">Validar el paquete</html:link></li>
 
     <li><html:link page="/pages/submanifiestos.jsp">Submanifiestos</html:link></li>
 </ul>

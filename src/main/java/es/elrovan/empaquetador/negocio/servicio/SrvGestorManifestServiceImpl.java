@@ -98,4 +98,84 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     // --- resources (issue 7) ---
 
     // --- preview and validation (issue 8) ---
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#tieneSecuencia(String)
+     */
+    public boolean tieneSecuencia(String carpetaODE) throws Exception
+    {
+        Element organizacion = PaqueteODE.getOrganizacionPorDefecto(PaqueteODE.leerManifiesto(carpetaODE));
+        return organizacion != null && organizacion.getElementsByTagNameNS(PaqueteODE.NS_IMSSS, "sequencing").getLength() > 0;
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#permiteEleccion(String, String)
+     */
+    public boolean permiteEleccion(String carpetaODE, String identificador) throws Exception
+    {
+        String eleccion = modoControl(carpetaODE, identificador, "choice");
+        return !("false".equals(eleccion) || "0".equals(eleccion));
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#permiteFlujo(String, String)
+     */
+    public boolean permiteFlujo(String carpetaODE, String identificador) throws Exception
+    {
+        String flujo = modoControl(carpetaODE, identificador, "flow");
+        return "true".equals(flujo) || "1".equals(flujo);
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#tieneTituloLOM(String)
+     */
+    public boolean tieneTituloLOM(String carpetaODE) throws Exception
+    {
+        Element titulo = hijoNS(hijoNS(lomDelManifiesto(carpetaODE), PaqueteODE.NS_LOM, "general"), PaqueteODE.NS_LOM, "title");
+        return titulo != null && titulo.getTextContent().trim().length() > 0;
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#tieneDerechosLOM(String)
+     */
+    public boolean tieneDerechosLOM(String carpetaODE) throws Exception
+    {
+        Element derechos = hijoNS(lomDelManifiesto(carpetaODE), PaqueteODE.NS_LOM, "rights");
+        return derechos != null && derechos.getTextContent().trim().length() > 0;
+    }
+
+    /**
+     * Devuelve el atributo dado del imsss:controlMode de la organizacion o elemento, o null si no
+     * lo tiene.
+     */
+    private static String modoControl(String carpetaODE, String identificador, String atributo) throws Exception
+    {
+        Element elemento = PaqueteODE.buscarPorIdentificador(PaqueteODE.leerManifiesto(carpetaODE), identificador);
+        Element modo = hijoNS(hijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing"), PaqueteODE.NS_IMSSS, "controlMode");
+        return modo == null || !modo.hasAttribute(atributo) ? null : modo.getAttribute(atributo);
+    }
+
+    /**
+     * Devuelve el lom de los metadatos del manifiesto, o null si no lo tiene.
+     */
+    private static Element lomDelManifiesto(String carpetaODE) throws Exception
+    {
+        Element manifiesto = PaqueteODE.leerManifiesto(carpetaODE).getDocumentElement();
+        return hijoNS(hijoNS(manifiesto, PaqueteODE.NS_IMSCP, "metadata"), PaqueteODE.NS_LOM, "lom");
+    }
+
+    /**
+     * Devuelve el primer hijo de padre con el espacio de nombres y el nombre dados, o null (tambien
+     * si padre es null).
+     */
+    private static Element hijoNS(Element padre, String espacio, String nombre)
+    {
+        for (Node nodo = padre == null ? null : padre.getFirstChild(); nodo != null; nodo = nodo.getNextSibling())
+        {
+            if (nodo instanceof Element && espacio.equals(nodo.getNamespaceURI()) && nombre.equals(nodo.getLocalName()))
+            {
+                return (Element) nodo;
+            }
+        }
+        return null;
+    }
 }
