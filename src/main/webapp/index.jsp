@@ -6,6 +6,7 @@
 <jsp:include page="/pages/mensajes.jsp"/>
 <ul>
     <!-- file manager (issue 3) -->
+    <li><html:link page="/GestorArchivosNavegar.do">Gestor de archivos</html:link></li>
 
     <!-- basic packager (issue 4) -->
 

@@ -13,6 +13,17 @@ public interface SrvGestorArchivosService
     public ArchivoVO[] listarCarpeta(String carpetaODE, String ruta) throws Exception;
 
     // --- file manager (issue 3) ---
+    /**
+     * Arbol de carpetas del paquete: la raiz (nombre y ruta "") con sus subcarpetas en
+     * contenidos, cada una con las suyas (vacio si no tiene). Los ficheros no aparecen.
+     */
+    public ArchivoVO obtenerArbolCarpetas(String carpetaODE) throws Exception;
+
+    /**
+     * Copia en la carpeta destino del paquete los ficheros y carpetas (con todo su contenido) de
+     * las rutas dadas, con el mismo nombre. Si alguno ya existe en destino da una excepcion.
+     */
+    public void copiarArchivos(String carpetaODE, String[] rutas, String destino) throws Exception;
 
     // --- basic packager (issue 4) ---
 
