@@ -8,6 +8,7 @@
     <!-- file manager (issue 3) -->
 
     <!-- basic packager (issue 4) -->
+    <li><html:link page="/GestorBasico.do">Empaquetador basico</html:link></li>
 
     <!-- organizations and sequencing (issue 6) -->
 

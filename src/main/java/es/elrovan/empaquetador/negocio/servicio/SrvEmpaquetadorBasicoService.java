@@ -8,6 +8,22 @@ public interface SrvEmpaquetadorBasicoService
     // --- file manager (issue 3) ---
 
     // --- basic packager (issue 4) ---
+    /**
+     * Intercambia el elemento (item) indicado con el siguiente de sus hermanos; el ultimo se
+     * queda donde esta.
+     */
+    public void bajarElemento(String carpetaODE, String identificador) throws Exception;
+
+    /**
+     * Anade un elemento (carpeta) con el titulo dado al final de los hijos del elemento
+     * indicado, o de la organizacion por defecto si no se indica ninguno.
+     */
+    public void crearCarpeta(String carpetaODE, String identificadorPadre, String titulo) throws Exception;
+
+    /**
+     * Cambia el titulo del elemento indicado.
+     */
+    public void renombrarElemento(String carpetaODE, String identificador, String titulo) throws Exception;
 
     // --- file association (issue 5) ---
 
