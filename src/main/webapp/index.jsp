@@ -9,6 +9,7 @@
     <li><html:link page="/GestorArchivosNavegar.do">Gestor de archivos</html:link></li>
 
     <!-- basic packager (issue 4) -->
+    <li><html:link page="/GestorBasico.do">Empaquetador basico</html:link></li>
 
     <!-- organizations and sequencing (issue 6) -->
 
