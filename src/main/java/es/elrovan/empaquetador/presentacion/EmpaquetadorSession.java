@@ -37,6 +37,11 @@ public class EmpaquetadorSession implements Serializable
     // --- file association (issue 5) ---
 
     // --- organizations and sequencing (issue 6) ---
+    /**
+     * Identificador de la organizacion o el elemento cuyos elementos muestra el gestor de
+     * elementos (null: la organizacion por defecto).
+     */
+    private String elementoActual;
 
     // --- resources (issue 7) ---
 
@@ -89,6 +94,15 @@ public class EmpaquetadorSession implements Serializable
     // --- accessors: file association (issue 5) ---
 
     // --- accessors: organizations and sequencing (issue 6) ---
+    public String getElementoActual()
+    {
+        return this.elementoActual;
+    }
+
+    public void setElementoActual(String elementoActual)
+    {
+        this.elementoActual = elementoActual;
+    }
 
     // --- accessors: resources (issue 7) ---
 

@@ -23,6 +23,49 @@ public interface SrvGestorManifestService
     // --- file association (issue 5) ---
 
     // --- organizations and sequencing (issue 6) ---
+    /**
+     * Devuelve las organizaciones del manifiesto, en orden, indicando cual es la de por defecto.
+     */
+    public OrganizacionVO[] obtenerOrganizaciones(String carpetaODE) throws Exception;
+
+    /**
+     * Devuelve la organizacion o el elemento (item) indicado con el arbol de sus elementos, o null
+     * si no hay ninguno con ese identificador.
+     */
+    public ElementoVO obtenerElemento(String carpetaODE, String identificador) throws Exception;
+
+    /**
+     * Devuelve el identificador de la organizacion o el elemento que contiene al elemento
+     * indicado, o null si es una organizacion.
+     */
+    public String obtenerIdentificadorPadre(String carpetaODE, String identificador) throws Exception;
+
+    /**
+     * Cambia el orden de una organizacion o un elemento con la o el anterior; el primero no se
+     * mueve.
+     */
+    public void subirElemento(String carpetaODE, String identificador) throws Exception;
+
+    /**
+     * Cambia el titulo de una organizacion o un elemento.
+     */
+    public void modificarTitulo(String carpetaODE, String identificador, String titulo) throws Exception;
+
+    /**
+     * Hace de la organizacion indicada la organizacion por defecto del manifiesto.
+     */
+    public void fijarOrganizacionPorDefecto(String carpetaODE, String identificador) throws Exception;
+
+    /**
+     * Devuelve el modo de control (imsss:controlMode) del elemento; los atributos que no tiene
+     * toman los valores por defecto de SCORM.
+     */
+    public ModoControlSecuenciaVO obtenerModoControl(String carpetaODE, String identificador) throws Exception;
+
+    /**
+     * Escribe el modo de control en el imsss:sequencing del elemento.
+     */
+    public void asociarSecuencia(String carpetaODE, String identificador, ModoControlSecuenciaVO modoControl) throws Exception;
 
     // --- resources (issue 7) ---
 

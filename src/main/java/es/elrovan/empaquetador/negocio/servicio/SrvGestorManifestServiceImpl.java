@@ -94,6 +94,190 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     // --- file association (issue 5) ---
 
     // --- organizations and sequencing (issue 6) ---
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#obtenerOrganizaciones(String)
+     */
+    public OrganizacionVO[] obtenerOrganizaciones(String carpetaODE) throws Exception
+    {
+        Element porDefecto = PaqueteODE.getOrganizacionPorDefecto(PaqueteODE.leerManifiesto(carpetaODE));
+        List<OrganizacionVO> organizaciones = new ArrayList<OrganizacionVO>();
+        for (Node nodo = porDefecto == null ? null : porDefecto.getParentNode().getFirstChild(); nodo != null; nodo = nodo.getNextSibling())
+        {
+            if (esOrganizacionOElemento(nodo) && "organization".equals(nodo.getLocalName()))
+            {
+                OrganizacionVO organizacion = new OrganizacionVO();
+                organizacion.setIdentificador(((Element) nodo).getAttribute("identifier"));
+                organizacion.setTitulo(aElementoVO((Element) nodo).getTitulo());
+                organizacion.setPorDefecto(nodo == porDefecto);
+                organizaciones.add(organizacion);
+            }
+        }
+        return organizaciones.toArray(new OrganizacionVO[organizaciones.size()]);
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#obtenerElemento(String, String)
+     */
+    public ElementoVO obtenerElemento(String carpetaODE, String identificador) throws Exception
+    {
+        Element elemento = PaqueteODE.buscarPorIdentificador(PaqueteODE.leerManifiesto(carpetaODE), identificador);
+        return esOrganizacionOElemento(elemento) ? aElementoVO(elemento) : null;
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#obtenerIdentificadorPadre(String, String)
+     */
+    public String obtenerIdentificadorPadre(String carpetaODE, String identificador) throws Exception
+    {
+        Node padre = buscarOrganizacionOElemento(PaqueteODE.leerManifiesto(carpetaODE), identificador).getParentNode();
+        return esOrganizacionOElemento(padre) ? ((Element) padre).getAttribute("identifier") : null;
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#subirElemento(String, String)
+     */
+    public void subirElemento(String carpetaODE, String identificador) throws Exception
+    {
+        Document documento = PaqueteODE.leerManifiesto(carpetaODE);
+        Element elemento = buscarOrganizacionOElemento(documento, identificador);
+        Node anterior = elemento.getPreviousSibling();
+        while (anterior != null && !(esOrganizacionOElemento(anterior) && elemento.getLocalName().equals(anterior.getLocalName())))
+        {
+            anterior = anterior.getPreviousSibling();
+        }
+        if (anterior != null)
+        {
+            elemento.getParentNode().insertBefore(elemento, anterior);
+            PaqueteODE.guardarManifiesto(carpetaODE, documento);
+        }
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#modificarTitulo(String, String, String)
+     */
+    public void modificarTitulo(String carpetaODE, String identificador, String titulo) throws Exception
+    {
+        Document documento = PaqueteODE.leerManifiesto(carpetaODE);
+        Element elemento = buscarOrganizacionOElemento(documento, identificador);
+        Element title = primerHijoNS(elemento, PaqueteODE.NS_IMSCP, "title");
+        if (title == null)
+        {
+            title = documento.createElementNS(PaqueteODE.NS_IMSCP, "title");
+            elemento.insertBefore(title, elemento.getFirstChild());
+        }
+        title.setTextContent(titulo);
+        PaqueteODE.guardarManifiesto(carpetaODE, documento);
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#fijarOrganizacionPorDefecto(String, String)
+     */
+    public void fijarOrganizacionPorDefecto(String carpetaODE, String identificador) throws Exception
+    {
+        Document documento = PaqueteODE.leerManifiesto(carpetaODE);
+        Element organizacion = buscarOrganizacionOElemento(documento, identificador);
+        if (!"organization".equals(organizacion.getLocalName()))
+        {
+            throw new IllegalArgumentException(identificador + " no es una organizacion");
+        }
+        ((Element) organizacion.getParentNode()).setAttribute("default", identificador);
+        PaqueteODE.guardarManifiesto(carpetaODE, documento);
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#obtenerModoControl(String, String)
+     */
+    public ModoControlSecuenciaVO obtenerModoControl(String carpetaODE, String identificador) throws Exception
+    {
+        Element elemento = buscarOrganizacionOElemento(PaqueteODE.leerManifiesto(carpetaODE), identificador);
+        Element secuencia = primerHijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing");
+        Element modo = secuencia == null ? null : primerHijoNS(secuencia, PaqueteODE.NS_IMSSS, "controlMode");
+        ModoControlSecuenciaVO modoControl = new ModoControlSecuenciaVO();
+        modoControl.setChoice(atributoControlMode(modo, "choice", true));
+        modoControl.setChoiceExit(atributoControlMode(modo, "choiceExit", true));
+        modoControl.setFlow(atributoControlMode(modo, "flow", false));
+        modoControl.setForwardOnly(atributoControlMode(modo, "forwardOnly", false));
+        return modoControl;
+    }
+
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#asociarSecuencia(String, String, ModoControlSecuenciaVO)
+     */
+    public void asociarSecuencia(String carpetaODE, String identificador, ModoControlSecuenciaVO modoControl) throws Exception
+    {
+        Document documento = PaqueteODE.leerManifiesto(carpetaODE);
+        Element elemento = buscarOrganizacionOElemento(documento, identificador);
+        Element secuencia = primerHijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing");
+        if (secuencia == null)
+        {
+            secuencia = documento.createElementNS(PaqueteODE.NS_IMSSS, "imsss:sequencing");
+            elemento.appendChild(secuencia);
+        }
+        Element modo = primerHijoNS(secuencia, PaqueteODE.NS_IMSSS, "controlMode");
+        if (modo == null)
+        {
+            // controlMode es el primer hijo de sequencing
+            modo = documento.createElementNS(PaqueteODE.NS_IMSSS, "imsss:controlMode");
+            secuencia.insertBefore(modo, secuencia.getFirstChild());
+        }
+        modo.setAttribute("choice", String.valueOf(modoControl.isChoice()));
+        modo.setAttribute("choiceExit", String.valueOf(modoControl.isChoiceExit()));
+        modo.setAttribute("flow", String.valueOf(modoControl.isFlow()));
+        modo.setAttribute("forwardOnly", String.valueOf(modoControl.isForwardOnly()));
+        PaqueteODE.guardarManifiesto(carpetaODE, documento);
+    }
+
+    /**
+     * Indica si el nodo es una organizacion o un item del manifiesto.
+     */
+    private static boolean esOrganizacionOElemento(Node nodo)
+    {
+        return nodo instanceof Element && PaqueteODE.NS_IMSCP.equals(nodo.getNamespaceURI())
+            && ("organization".equals(nodo.getLocalName()) || "item".equals(nodo.getLocalName()));
+    }
+
+    /**
+     * Devuelve la organizacion o el item con ese identificador; si no lo hay, lanza
+     * IllegalArgumentException.
+     */
+    private static Element buscarOrganizacionOElemento(Document documento, String identificador)
+    {
+        Element elemento = PaqueteODE.buscarPorIdentificador(documento, identificador);
+        if (!esOrganizacionOElemento(elemento))
+        {
+            throw new IllegalArgumentException("No hay ninguna organizacion ni elemento " + identificador);
+        }
+        return elemento;
+    }
+
+    /**
+     * Devuelve el primer hijo directo de padre con ese espacio de nombres y nombre, o null.
+     */
+    private static Element primerHijoNS(Element padre, String espacio, String nombre)
+    {
+        for (Node nodo = padre.getFirstChild(); nodo != null; nodo = nodo.getNextSibling())
+        {
+            if (nodo instanceof Element && espacio.equals(nodo.getNamespaceURI()) && nombre.equals(nodo.getLocalName()))
+            {
+                return (Element) nodo;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lee un atributo logico de imsss:controlMode; si no esta, devuelve el valor por defecto de
+     * SCORM.
+     */
+    private static boolean atributoControlMode(Element modo, String nombre, boolean porDefecto)
+    {
+        if (modo == null || !modo.hasAttribute(nombre))
+        {
+            return porDefecto;
+        }
+        String valor = modo.getAttribute(nombre).trim();
+        return "true".equals(valor) || "1".equals(valor);
+    }
 
     // --- resources (issue 7) ---
 
