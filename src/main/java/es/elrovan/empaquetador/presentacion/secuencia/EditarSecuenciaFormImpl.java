@@ -13,7 +13,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
  * Formulario de edicion de una secuencia.
  */
 
-public class EditarSecuenciaFormImpl extends org.apache.struts.validator.ValidatorForm implements java.io.Serializable, es.elrovan.empaquetador.presentacion.secuencia.RecuperarDatosForm {
+public class EditarSecuenciaFormImpl extends org.apache.struts.validator.ValidatorForm implements java.io.Serializable, es.elrovan.empaquetador.presentacion.secuencia.RecuperarDatosForm, AsociarSecuenciaForm, FijarPorDefectoForm, SelectActionForm, TipoEmpaquetadorForm {
 
 	/**
 	 * forwardOnly

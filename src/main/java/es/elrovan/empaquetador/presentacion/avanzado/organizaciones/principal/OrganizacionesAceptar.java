@@ -1,0 +1,77 @@
+package es.elrovan.empaquetador.presentacion.avanzado.organizaciones.principal;
+
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.beanutils.BeanUtils;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * Fija la organizacion elegida como organizacion por defecto y vuelve al gestor de
+ * organizaciones.
+ */
+public final class OrganizacionesAceptar extends Action {
+
+    public ActionForward execute(ActionMapping mapping,
+                                 ActionForm actionForm,
+                                 HttpServletRequest request,
+                                 HttpServletResponse response)
+        throws Exception {
+
+        OrganizacionesAceptarFormImpl organizacionesAceptarForm = (OrganizacionesAceptarFormImpl) actionForm;
+
+        ActionForward dest = null;
+        try {
+            dest = _fijarOrganizacionPrincipal(mapping, actionForm, request, response);
+        } catch (Exception e) {
+            // SI HAY EXCEPCION, RECUPERAMOS EL FORMULARIO DESDE LA SESION
+            // Y PASAMOS LOS DATOS RECIBIDOS EN REQUEST A LA PROPIEDAD DEL FORMULARIO
+            Object formulario = request.getSession().getAttribute("form");
+            if (formulario == null)
+                formulario = request.getAttribute("form");
+            if (formulario != null) {
+                Map m = new HashMap();
+                Enumeration names = request.getParameterNames();
+                while (names.hasMoreElements()) {
+                    String name = String.valueOf(names.nextElement());
+                    if (isClassProperty(name))
+                        continue;
+                    m.put(name, request.getParameter(name));
+                }
+                try {
+                    BeanUtils.populate(formulario, m);
+                } catch (Exception f) {
+                }
+            }
+            throw e;
+        }
+        request.getSession().setAttribute("form", actionForm);
+        return dest;
+    }
+
+    /**
+     * True when any segment of the name, split on . [ ] ( ) ' or ", equals "class" in any case.
+     */
+    private static boolean isClassProperty(String name) {
+        String[] parts = name.split("[.\\[\\]()'\"]");
+        for (int i = 0; i < parts.length; i++) {
+            if ("class".equalsIgnoreCase(parts[i].trim()))
+                return true;
+        }
+        return false;
+    }
+
+    private ActionForward _fijarOrganizacionPrincipal(ActionMapping mapping, ActionForm form, HttpServletRequest request,
+            HttpServletResponse response) throws Exception {
+        OrganizacionesPrincipalControllerFactory.getOrganizacionesPrincipalControllerInstance().fijarOrganizacionPrincipal(mapping,
+                (OrganizacionesAceptarFormImpl) form, request, response);
+        return mapping.findForward("gestor.organizaciones");
+    }
+}
