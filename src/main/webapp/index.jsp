@@ -10,6 +10,8 @@
     <!-- basic packager (issue 4) -->
 
     <!-- organizations and sequencing (issue 6) -->
+    <li><html:link page="/GestorOrganizaciones.do">Gestor de organizaciones</html:link></li>
+    <li><html:link page="/GestorElementosNavegar.do">Gestor de elementos</html:link></li>
 
     <!-- resources (issue 7) -->
 
