@@ -14,7 +14,11 @@
         <td>
             <a href="GestorElementosNavegar.do?identifier=${organizacion.identificador}">Elementos</a>
             <a href="GestorOrganizacionesSubir.do?identifier=${organizacion.identificador}">Subir</a>
-            <html:link action="/GestorOrganizacionesModificar" paramId="identifier" paramName="organizacion" paramProperty="identificador">Modificar titulo</html:link>
+            <form action="GestorOrganizacionesModificar.do" method="post" style="display:inline">
+                <input type="hidden" name="identifier" value="<bean:write name="organizacion" property="identificador"/>"/>
+                <input type="hidden" name="title" value="<bean:write name="organizacion" property="titulo"/>"/>
+                <input type="submit" value="Modificar titulo"/>
+            </form>
             <a href="GestorOrganizacionesMetadatos.do?identifier=${organizacion.identificador}&amp;returnURL=GestorOrganizaciones.do">Metadatos</a>
         </td>
     </tr>
