@@ -12,6 +12,8 @@
     <li><html:link page="/GestorBasico.do">Empaquetador basico</html:link></li>
 
     <!-- organizations and sequencing (issue 6) -->
+    <li><html:link page="/GestorOrganizaciones.do">Gestor de organizaciones</html:link></li>
+    <li><html:link page="/GestorElementosNavegar.do">Gestor de elementos</html:link></li>
 
     <!-- resources (issue 7) -->
 
