@@ -12,6 +12,7 @@
     <!-- organizations and sequencing (issue 6) -->
 
     <!-- resources (issue 7) -->
+    <li><html:link page="/GestorRecursos.do">Gestor de recursos</html:link></li>
 
     <!-- preview and validation (issue 8) -->
 

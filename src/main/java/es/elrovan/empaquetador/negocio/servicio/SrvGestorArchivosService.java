@@ -21,6 +21,12 @@ public interface SrvGestorArchivosService
     // --- organizations and sequencing (issue 6) ---
 
     // --- resources (issue 7) ---
+    /**
+     * Descomprime un paquete de contenidos ZIP (con imsmanifest.xml en su raiz) en una carpeta
+     * nueva del paquete con el nombre del fichero y devuelve su ruta; si contenido no es un
+     * paquete de contenidos ZIP no escribe nada y devuelve null.
+     */
+    public String descomprimirZIP(String carpetaODE, String nombre, byte[] contenido) throws Exception;
 
     // --- preview and validation (issue 8) ---
 }

@@ -52,6 +52,89 @@ public class SrvGestorArchivosServiceImpl implements SrvGestorArchivosService
     // --- organizations and sequencing (issue 6) ---
 
     // --- resources (issue 7) ---
+    /**
+     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorArchivosService#descomprimirZIP(String, String, byte[])
+     */
+    public String descomprimirZIP(String carpetaODE, String nombre, byte[] contenido) throws Exception
+    {
+        // Primero se lee todo el ZIP, para no escribir nada si no es un paquete de contenidos
+        java.util.Map<String, byte[]> entradas = new java.util.LinkedHashMap<String, byte[]>();
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(contenido));
+        try
+        {
+            for (java.util.zip.ZipEntry entrada = zip.getNextEntry(); entrada != null; entrada = zip.getNextEntry())
+            {
+                java.io.ByteArrayOutputStream datos = new java.io.ByteArrayOutputStream();
+                byte[] bloque = new byte[8192];
+                for (int leidos = zip.read(bloque); leidos > 0; leidos = zip.read(bloque))
+                {
+                    datos.write(bloque, 0, leidos);
+                }
+                if (!entrada.isDirectory())
+                {
+                    entradas.put(entrada.getName(), datos.toByteArray());
+                }
+            }
+        }
+        catch (java.util.zip.ZipException e)
+        {
+            return null;
+        }
+        finally
+        {
+            zip.close();
+        }
+        if (!entradas.containsKey(PaqueteODE.MANIFIESTO))
+        {
+            return null;
+        }
+        try
+        {
+            javax.xml.parsers.DocumentBuilderFactory factoria = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            factoria.setNamespaceAware(true);
+            org.w3c.dom.Document manifiesto = factoria.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(entradas.get(PaqueteODE.MANIFIESTO)));
+            if (!"manifest".equals(manifiesto.getDocumentElement().getLocalName()))
+            {
+                return null;
+            }
+        }
+        catch (org.xml.sax.SAXException e)
+        {
+            return null;
+        }
+        // La carpeta nueva se llama como el fichero, sin la extension ni la ruta del cliente
+        String base = nombre.substring(Math.max(nombre.lastIndexOf('/'), nombre.lastIndexOf('\\')) + 1)
+            .replaceAll("(?i)\\.zip$", "").replaceAll("[^A-Za-z0-9._-]", "_");
+        if (base.length() == 0)
+        {
+            base = "importado";
+        }
+        String ruta = base;
+        for (int i = 2; new File(carpetaODE, ruta).exists(); i++)
+        {
+            ruta = base + "_" + i;
+        }
+        File destino = new File(carpetaODE, ruta).getCanonicalFile();
+        for (java.util.Map.Entry<String, byte[]> entrada : entradas.entrySet())
+        {
+            File fichero = new File(destino, entrada.getKey()).getCanonicalFile();
+            // Una entrada que saldria de la carpeta nueva (../) no se escribe
+            if (fichero.getPath().startsWith(destino.getPath() + File.separator))
+            {
+                fichero.getParentFile().mkdirs();
+                java.io.FileOutputStream salida = new java.io.FileOutputStream(fichero);
+                try
+                {
+                    salida.write(entrada.getValue());
+                }
+                finally
+                {
+                    salida.close();
+                }
+            }
+        }
+        return ruta;
+    }
 
     // --- preview and validation (issue 8) ---
 }

@@ -25,6 +25,17 @@ public interface SrvGestorManifestService
     // --- organizations and sequencing (issue 6) ---
 
     // --- resources (issue 7) ---
+    /**
+     * Anade al manifiesto un recurso con el tipo, tipo SCORM, fichero principal, ficheros y
+     * dependencias dados y devuelve su identificador nuevo.
+     */
+    public String crearRecurso(String carpetaODE, RecursoVO recurso) throws Exception;
+
+    /**
+     * Anade al manifiesto los recursos del imsmanifest.xml de la carpeta ruta del paquete (un ZIP
+     * importado), con sus href relativos a la raiz del paquete.
+     */
+    public void importarRecursos(String carpetaODE, String ruta) throws Exception;
 
     // --- preview and validation (issue 8) ---
 }
