@@ -16,6 +16,7 @@
     <li><html:link page="/GestorElementosNavegar.do">Gestor de elementos</html:link></li>
 
     <!-- resources (issue 7) -->
+    <li><html:link page="/GestorRecursos.do">Gestor de recursos</html:link></li>
 
     <!-- preview and validation (issue 8) -->
     <li><html:link page="/Previsualizar.do">Previsualizar el paquete</html:link></li>
