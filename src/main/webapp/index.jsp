@@ -5,20 +5,20 @@
 <h1>Empaquetador de contenidos SCORM</h1>
 <jsp:include page="/pages/mensajes.jsp"/>
 <ul>
-    <!-- file manager (issue 3) -->
+    <!-- file manager -->
     <li><html:link page="/GestorArchivosNavegar.do">Gestor de archivos</html:link></li>
 
-    <!-- basic packager (issue 4) -->
+    <!-- basic packager -->
     <li><html:link page="/GestorBasico.do">Empaquetador basico</html:link></li>
 
-    <!-- organizations and sequencing (issue 6) -->
+    <!-- organizations and sequencing -->
     <li><html:link page="/GestorOrganizaciones.do">Gestor de organizaciones</html:link></li>
     <li><html:link page="/GestorElementosNavegar.do">Gestor de elementos</html:link></li>
 
-    <!-- resources (issue 7) -->
+    <!-- resources -->
     <li><html:link page="/GestorRecursos.do">Gestor de recursos</html:link></li>
 
-    <!-- preview and validation (issue 8) -->
+    <!-- preview and validation -->
     <li><html:link page="/Previsualizar.do">Previsualizar el paquete</html:link></li>
     <li><html:link page="/Validar.do">Validar el paquete</html:link></li>
 

@@ -30,22 +30,11 @@ public class EmpaquetadorSession implements Serializable
      */
     private String identificadorSecuencia;
 
-    // --- file manager (issue 3) ---
-
-    // --- basic packager (issue 4) ---
-
-    // --- file association (issue 5) ---
-
-    // --- organizations and sequencing (issue 6) ---
     /**
      * Identificador de la organizacion o el elemento cuyos elementos muestra el gestor de
      * elementos (null: la organizacion por defecto).
      */
     private String elementoActual;
-
-    // --- resources (issue 7) ---
-
-    // --- preview and validation (issue 8) ---
 
     public String getCarpetaODE()
     {
@@ -87,13 +76,6 @@ public class EmpaquetadorSession implements Serializable
         this.identificadorSecuencia = identificadorSecuencia;
     }
 
-    // --- accessors: file manager (issue 3) ---
-
-    // --- accessors: basic packager (issue 4) ---
-
-    // --- accessors: file association (issue 5) ---
-
-    // --- accessors: organizations and sequencing (issue 6) ---
     public String getElementoActual()
     {
         return this.elementoActual;
@@ -103,8 +85,4 @@ public class EmpaquetadorSession implements Serializable
     {
         this.elementoActual = elementoActual;
     }
-
-    // --- accessors: resources (issue 7) ---
-
-    // --- accessors: preview and validation (issue 8) ---
 }

@@ -5,9 +5,6 @@ package es.elrovan.empaquetador.negocio.servicio;
  */
 public interface SrvEmpaquetadorBasicoService
 {
-    // --- file manager (issue 3) ---
-
-    // --- basic packager (issue 4) ---
     /**
      * Intercambia el elemento (item) indicado con el siguiente de sus hermanos; el ultimo se
      * queda donde esta.
@@ -25,16 +22,9 @@ public interface SrvEmpaquetadorBasicoService
      */
     public void renombrarElemento(String carpetaODE, String identificador, String titulo) throws Exception;
 
-    // --- file association (issue 5) ---
     /**
      * Anade al manifiesto un recurso cuyo href es el fichero principal, con una entrada file por
      * cada fichero, y hace que el elemento (item) indicado apunte a el con identifierref.
      */
     public void asociarFicheros(String carpetaODE, String identificador, String principal, String[] ficheros) throws Exception;
-
-    // --- organizations and sequencing (issue 6) ---
-
-    // --- resources (issue 7) ---
-
-    // --- preview and validation (issue 8) ---
 }

@@ -5,9 +5,6 @@ package es.elrovan.empaquetador.negocio.servicio;
  */
 public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoService
 {
-    // --- file manager (issue 3) ---
-
-    // --- basic packager (issue 4) ---
     /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvEmpaquetadorBasicoService#bajarElemento(String, String)
      */
@@ -81,7 +78,6 @@ public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoSe
             && nombre.equals(nodo.getLocalName());
     }
 
-    // --- file association (issue 5) ---
     /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvEmpaquetadorBasicoService#asociarFicheros(String, String, String, String[])
      */
@@ -102,10 +98,4 @@ public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoSe
         PaqueteODE.buscarPorIdentificador(documento, identificador).setAttribute("identifierref", identificadorRecurso);
         PaqueteODE.guardarManifiesto(carpetaODE, documento);
     }
-
-    // --- organizations and sequencing (issue 6) ---
-
-    // --- resources (issue 7) ---
-
-    // --- preview and validation (issue 8) ---
 }

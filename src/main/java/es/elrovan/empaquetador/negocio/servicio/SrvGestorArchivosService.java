@@ -12,7 +12,6 @@ public interface SrvGestorArchivosService
      */
     public ArchivoVO[] listarCarpeta(String carpetaODE, String ruta) throws Exception;
 
-    // --- file manager (issue 3) ---
     /**
      * Arbol de carpetas del paquete: la raiz (nombre y ruta "") con sus subcarpetas en
      * contenidos, cada una con las suyas (vacio si no tiene). Los ficheros no aparecen.
@@ -25,19 +24,10 @@ public interface SrvGestorArchivosService
      */
     public void copiarArchivos(String carpetaODE, String[] rutas, String destino) throws Exception;
 
-    // --- basic packager (issue 4) ---
-
-    // --- file association (issue 5) ---
-
-    // --- organizations and sequencing (issue 6) ---
-
-    // --- resources (issue 7) ---
     /**
      * Descomprime un paquete de contenidos ZIP (con imsmanifest.xml en su raiz) en una carpeta
      * nueva del paquete con el nombre del fichero y devuelve su ruta; si contenido no es un
      * paquete de contenidos ZIP no escribe nada y devuelve null.
      */
     public String descomprimirZIP(String carpetaODE, String nombre, byte[] contenido) throws Exception;
-
-    // --- preview and validation (issue 8) ---
 }

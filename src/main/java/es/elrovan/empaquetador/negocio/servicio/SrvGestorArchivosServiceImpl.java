@@ -43,7 +43,6 @@ public class SrvGestorArchivosServiceImpl implements SrvGestorArchivosService
         return listado;
     }
 
-    // --- file manager (issue 3) ---
     /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorArchivosService#obtenerArbolCarpetas(String)
      */
@@ -109,13 +108,6 @@ public class SrvGestorArchivosServiceImpl implements SrvGestorArchivosService
         }
     }
 
-    // --- basic packager (issue 4) ---
-
-    // --- file association (issue 5) ---
-
-    // --- organizations and sequencing (issue 6) ---
-
-    // --- resources (issue 7) ---
     /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorArchivosService#descomprimirZIP(String, String, byte[])
      */
@@ -199,6 +191,4 @@ public class SrvGestorArchivosServiceImpl implements SrvGestorArchivosService
         }
         return ruta;
     }
-
-    // --- preview and validation (issue 8) ---
 }

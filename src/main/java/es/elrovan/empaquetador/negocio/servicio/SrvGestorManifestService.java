@@ -16,13 +16,6 @@ public interface SrvGestorManifestService
      */
     public RecursoVO[] obtenerRecursos(String carpetaODE) throws Exception;
 
-    // --- file manager (issue 3) ---
-
-    // --- basic packager (issue 4) ---
-
-    // --- file association (issue 5) ---
-
-    // --- organizations and sequencing (issue 6) ---
     /**
      * Devuelve las organizaciones del manifiesto, en orden, indicando cual es la de por defecto.
      */
@@ -67,7 +60,6 @@ public interface SrvGestorManifestService
      */
     public void asociarSecuencia(String carpetaODE, String identificador, ModoControlSecuenciaVO modoControl) throws Exception;
 
-    // --- resources (issue 7) ---
     /**
      * Anade al manifiesto un recurso con el tipo, tipo SCORM, fichero principal, ficheros y
      * dependencias dados y devuelve su identificador nuevo.
@@ -80,7 +72,6 @@ public interface SrvGestorManifestService
      */
     public void importarRecursos(String carpetaODE, String ruta) throws Exception;
 
-    // --- preview and validation (issue 8) ---
     /**
      * Indica si la organizacion por defecto o alguno de sus elementos tiene secuencia IMSSS.
      */

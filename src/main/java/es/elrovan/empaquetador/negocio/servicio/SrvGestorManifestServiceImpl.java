@@ -87,13 +87,6 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
         return valores.toArray(new String[valores.size()]);
     }
 
-    // --- file manager (issue 3) ---
-
-    // --- basic packager (issue 4) ---
-
-    // --- file association (issue 5) ---
-
-    // --- organizations and sequencing (issue 6) ---
     /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#obtenerOrganizaciones(String)
      */
@@ -279,7 +272,6 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
         return "true".equals(valor) || "1".equals(valor);
     }
 
-    // --- resources (issue 7) ---
     /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#crearRecurso(String, RecursoVO)
      */
@@ -379,7 +371,6 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
         return href.indexOf(':') >= 0 ? href : base + href;
     }
 
-    // --- preview and validation (issue 8) ---
     /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#tieneSecuencia(String)
      */

@@ -12,13 +12,10 @@ public class GestorArchivosSession implements Serializable
      */
     private String carpetaActual = "";
 
-    // --- file manager (issue 3) ---
     /**
      * Portapapeles: rutas (desde la raiz del paquete) de los ficheros y carpetas copiados.
      */
     private java.util.List<String> portapapeles = new java.util.ArrayList<String>();
-
-    // --- file association (issue 5) ---
 
     public String getCarpetaActual()
     {
@@ -30,11 +27,8 @@ public class GestorArchivosSession implements Serializable
         this.carpetaActual = carpetaActual;
     }
 
-    // --- accessors: file manager (issue 3) ---
     public java.util.List<String> getPortapapeles()
     {
         return this.portapapeles;
     }
-
-    // --- accessors: file association (issue 5) ---
 }
