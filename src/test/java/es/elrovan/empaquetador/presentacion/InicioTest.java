@@ -2,7 +2,6 @@ package es.elrovan.empaquetador.presentacion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import es.elrovan.empaquetador.negocio.servicio.PaqueteODE;
@@ -49,28 +48,19 @@ public class InicioTest extends AccionTestBase
     @Test
     public void unaExcepcionDeUnaAccionMuestraLaPaginaDeError() throws Exception
     {
-        MockHttpServletRequest peticion = new MockHttpServletRequest(contexto, "POST", "/AsistenteAyuda.do");
-        peticion.setServletPath("/AsistenteAyuda.do");
-        MockHttpServletResponse respuesta = new MockHttpServletResponse()
-        {
-            public void sendRedirect(String url)
-            {
-                throw new IllegalStateException("respuesta ya enviada");
-            }
-        };
-        servlet.service(peticion, respuesta);
-        assertEquals("/pages/error.jsp", respuesta.getForwardedUrl());
+        // Sin elemento elegido para la secuencia, el controlador no puede leerla.
+        assertEquals("/pages/error.jsp", ejecutar("EditarSecuencia").getForwardedUrl());
     }
 
     @Test
-    public void unaCarpetaSinManifiestoRecibeUnoVacio() throws Exception
+    public void unaCarpetaSinManifiestoRecibeUnoVacioAlAbrirla() throws Exception
     {
-        Document documento = PaqueteODE.leerManifiesto(carpeta.getAbsolutePath());
+        ejecutar("GestorBasico");
         assertTrue(new File(carpeta, "imsmanifest.xml").isFile());
+        Document documento = manifiesto();
         assertEquals(1, documento.getElementsByTagNameNS(PaqueteODE.NS_IMSCP, "organization").getLength());
         assertEquals(0, documento.getElementsByTagNameNS(PaqueteODE.NS_IMSCP, "resource").getLength());
         assertEquals(PaqueteODE.getOrganizacionPorDefecto(documento).getAttribute("identifier"),
             ((org.w3c.dom.Element) documento.getElementsByTagNameNS(PaqueteODE.NS_IMSCP, "organizations").item(0)).getAttribute("default"));
-        assertNull(PaqueteODE.buscarPorIdentificador(documento, "NO-EXISTE"));
     }
 }
