@@ -78,18 +78,6 @@ public interface SrvGestorManifestService
     public boolean tieneSecuencia(String carpetaODE) throws Exception;
 
     /**
-     * Indica si el modo de control (imsss:controlMode) de la organizacion o elemento dado permite
-     * elegir sus hijos (choice, cierto si no se indica).
-     */
-    public boolean permiteEleccion(String carpetaODE, String identificador) throws Exception;
-
-    /**
-     * Indica si el modo de control de la organizacion o elemento dado permite recorrer sus hijos
-     * con anterior y siguiente (flow, falso si no se indica).
-     */
-    public boolean permiteFlujo(String carpetaODE, String identificador) throws Exception;
-
-    /**
      * Indica si los metadatos LOM del manifiesto tienen titulo (general/title).
      */
     public boolean tieneTituloLOM(String carpetaODE) throws Exception;

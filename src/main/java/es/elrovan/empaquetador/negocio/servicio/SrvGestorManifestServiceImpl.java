@@ -152,7 +152,7 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     {
         Document documento = PaqueteODE.leerManifiesto(carpetaODE);
         Element elemento = buscarOrganizacionOElemento(documento, identificador);
-        Element title = primerHijoNS(elemento, PaqueteODE.NS_IMSCP, "title");
+        Element title = hijoNS(elemento, PaqueteODE.NS_IMSCP, "title");
         if (title == null)
         {
             title = documento.createElementNS(PaqueteODE.NS_IMSCP, "title");
@@ -183,8 +183,8 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     public ModoControlSecuenciaVO obtenerModoControl(String carpetaODE, String identificador) throws Exception
     {
         Element elemento = buscarOrganizacionOElemento(PaqueteODE.leerManifiesto(carpetaODE), identificador);
-        Element secuencia = primerHijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing");
-        Element modo = secuencia == null ? null : primerHijoNS(secuencia, PaqueteODE.NS_IMSSS, "controlMode");
+        Element secuencia = hijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing");
+        Element modo = secuencia == null ? null : hijoNS(secuencia, PaqueteODE.NS_IMSSS, "controlMode");
         ModoControlSecuenciaVO modoControl = new ModoControlSecuenciaVO();
         modoControl.setChoice(atributoControlMode(modo, "choice", true));
         modoControl.setChoiceExit(atributoControlMode(modo, "choiceExit", true));
@@ -200,13 +200,13 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     {
         Document documento = PaqueteODE.leerManifiesto(carpetaODE);
         Element elemento = buscarOrganizacionOElemento(documento, identificador);
-        Element secuencia = primerHijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing");
+        Element secuencia = hijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing");
         if (secuencia == null)
         {
             secuencia = documento.createElementNS(PaqueteODE.NS_IMSSS, "imsss:sequencing");
             elemento.appendChild(secuencia);
         }
-        Element modo = primerHijoNS(secuencia, PaqueteODE.NS_IMSSS, "controlMode");
+        Element modo = hijoNS(secuencia, PaqueteODE.NS_IMSSS, "controlMode");
         if (modo == null)
         {
             // controlMode es el primer hijo de sequencing
@@ -241,21 +241,6 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
             throw new IllegalArgumentException("No hay ninguna organizacion ni elemento " + identificador);
         }
         return elemento;
-    }
-
-    /**
-     * Devuelve el primer hijo directo de padre con ese espacio de nombres y nombre, o null.
-     */
-    private static Element primerHijoNS(Element padre, String espacio, String nombre)
-    {
-        for (Node nodo = padre.getFirstChild(); nodo != null; nodo = nodo.getNextSibling())
-        {
-            if (nodo instanceof Element && espacio.equals(nodo.getNamespaceURI()) && nombre.equals(nodo.getLocalName()))
-            {
-                return (Element) nodo;
-            }
-        }
-        return null;
     }
 
     /**
@@ -381,24 +366,6 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     }
 
     /**
-     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#permiteEleccion(String, String)
-     */
-    public boolean permiteEleccion(String carpetaODE, String identificador) throws Exception
-    {
-        String eleccion = modoControl(carpetaODE, identificador, "choice");
-        return !("false".equals(eleccion) || "0".equals(eleccion));
-    }
-
-    /**
-     * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#permiteFlujo(String, String)
-     */
-    public boolean permiteFlujo(String carpetaODE, String identificador) throws Exception
-    {
-        String flujo = modoControl(carpetaODE, identificador, "flow");
-        return "true".equals(flujo) || "1".equals(flujo);
-    }
-
-    /**
      * @see es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService#tieneTituloLOM(String)
      */
     public boolean tieneTituloLOM(String carpetaODE) throws Exception
@@ -414,17 +381,6 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     {
         Element derechos = hijoNS(lomDelManifiesto(carpetaODE), PaqueteODE.NS_LOM, "rights");
         return derechos != null && derechos.getTextContent().trim().length() > 0;
-    }
-
-    /**
-     * Devuelve el atributo dado del imsss:controlMode de la organizacion o elemento, o null si no
-     * lo tiene.
-     */
-    private static String modoControl(String carpetaODE, String identificador, String atributo) throws Exception
-    {
-        Element elemento = PaqueteODE.buscarPorIdentificador(PaqueteODE.leerManifiesto(carpetaODE), identificador);
-        Element modo = hijoNS(hijoNS(elemento, PaqueteODE.NS_IMSSS, "sequencing"), PaqueteODE.NS_IMSSS, "controlMode");
-        return modo == null || !modo.hasAttribute(atributo) ? null : modo.getAttribute(atributo);
     }
 
     /**

@@ -1,6 +1,7 @@
 package es.elrovan.empaquetador.presentacion.previsualizar;
 
 import es.elrovan.empaquetador.negocio.servicio.ElementoVO;
+import es.elrovan.empaquetador.negocio.servicio.ModoControlSecuenciaVO;
 import es.elrovan.empaquetador.negocio.servicio.RecursoVO;
 import es.elrovan.empaquetador.negocio.servicio.SrvGestorManifestService;
 
@@ -110,8 +111,9 @@ public class PrevisualizarControllerImpl extends PrevisualizarController
         {
             return;
         }
-        boolean eleccion = !secuencia || servicio.permiteEleccion(carpetaODE, padre.getIdentificador());
-        boolean flujo = secuencia && servicio.permiteFlujo(carpetaODE, padre.getIdentificador());
+        ModoControlSecuenciaVO modoControl = secuencia ? servicio.obtenerModoControl(carpetaODE, padre.getIdentificador()) : null;
+        boolean eleccion = !secuencia || modoControl.isChoice();
+        boolean flujo = secuencia && modoControl.isFlow();
         for (ElementoVO hijo : padre.getHijos())
         {
             String href = hrefs.get(hijo.getIdentificadorRecurso());
