@@ -18,11 +18,6 @@ public interface SrvEmpaquetadorBasicoService
     public void crearCarpeta(String carpetaODE, String identificadorPadre, String titulo) throws Exception;
 
     /**
-     * Cambia el titulo del elemento indicado.
-     */
-    public void renombrarElemento(String carpetaODE, String identificador, String titulo) throws Exception;
-
-    /**
      * Anade al manifiesto un recurso cuyo href es el fichero principal, con una entrada file por
      * cada fichero, y hace que el elemento (item) indicado apunte a el con identifierref.
      */

@@ -50,26 +50,6 @@ public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoSe
     }
 
     /**
-     * @see es.elrovan.empaquetador.negocio.servicio.SrvEmpaquetadorBasicoService#renombrarElemento(String, String, String)
-     */
-    public void renombrarElemento(String carpetaODE, String identificador, String titulo) throws Exception
-    {
-        org.w3c.dom.Document documento = PaqueteODE.leerManifiesto(carpetaODE);
-        org.w3c.dom.Element elemento = PaqueteODE.buscarPorIdentificador(documento, identificador);
-        org.w3c.dom.Node title = elemento.getFirstChild();
-        while (title != null && !esNodoImscpBasico(title, "title"))
-        {
-            title = title.getNextSibling();
-        }
-        if (title == null)
-        {
-            title = elemento.insertBefore(documento.createElementNS(PaqueteODE.NS_IMSCP, "title"), elemento.getFirstChild());
-        }
-        title.setTextContent(titulo);
-        PaqueteODE.guardarManifiesto(carpetaODE, documento);
-    }
-
-    /**
      * Indica si el nodo es un elemento IMS CP del nombre dado.
      */
     private static boolean esNodoImscpBasico(org.w3c.dom.Node nodo, String nombre)
@@ -84,17 +64,13 @@ public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoSe
     public void asociarFicheros(String carpetaODE, String identificador, String principal, String[] ficheros) throws Exception
     {
         org.w3c.dom.Document documento = PaqueteODE.leerManifiesto(carpetaODE);
-        org.w3c.dom.Element recursos = (org.w3c.dom.Element) documento.getElementsByTagNameNS(PaqueteODE.NS_IMSCP, "resources").item(0);
-        org.w3c.dom.Element recurso = PaqueteODE.hijo(recursos, "resource");
-        String identificadorRecurso = PaqueteODE.nuevoIdentificador("RECURSO");
-        recurso.setAttribute("identifier", identificadorRecurso);
-        recurso.setAttribute("type", "webcontent");
-        recurso.setAttributeNS(PaqueteODE.NS_ADLCP, "adlcp:scormType", "asset");
-        recurso.setAttribute("href", principal);
-        for (int i = 0; i < ficheros.length; i++)
-        {
-            PaqueteODE.hijo(recurso, "file").setAttribute("href", ficheros[i]);
-        }
+        RecursoVO recurso = new RecursoVO();
+        recurso.setTipo("webcontent");
+        recurso.setTipoScorm("asset");
+        recurso.setHref(principal);
+        recurso.setFicheros(ficheros);
+        recurso.setDependencias(new String[0]);
+        String identificadorRecurso = SrvGestorManifestServiceImpl.anadirRecurso(documento, recurso);
         PaqueteODE.buscarPorIdentificador(documento, identificador).setAttribute("identifierref", identificadorRecurso);
         PaqueteODE.guardarManifiesto(carpetaODE, documento);
     }

@@ -263,6 +263,17 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
     public String crearRecurso(String carpetaODE, RecursoVO recurso) throws Exception
     {
         Document documento = PaqueteODE.leerManifiesto(carpetaODE);
+        String identificador = anadirRecurso(documento, recurso);
+        PaqueteODE.guardarManifiesto(carpetaODE, documento);
+        return identificador;
+    }
+
+    /**
+     * Anade al manifiesto un recurso con un identificador nuevo y los datos de recurso; devuelve
+     * el identificador.
+     */
+    static String anadirRecurso(Document documento, RecursoVO recurso)
+    {
         Element nuevo = PaqueteODE.hijo(recursosDe(documento), "resource");
         String identificador = PaqueteODE.nuevoIdentificador("RECURSO");
         nuevo.setAttribute("identifier", identificador);
@@ -277,7 +288,6 @@ public class SrvGestorManifestServiceImpl implements SrvGestorManifestService
         {
             PaqueteODE.hijo(nuevo, "dependency").setAttribute("identifierref", recurso.getDependencias()[i]);
         }
-        PaqueteODE.guardarManifiesto(carpetaODE, documento);
         return identificador;
     }
 

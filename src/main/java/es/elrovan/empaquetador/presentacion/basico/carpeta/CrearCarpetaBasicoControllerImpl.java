@@ -39,7 +39,7 @@ public class CrearCarpetaBasicoControllerImpl extends CrearCarpetaBasicoControll
 		String carpetaODE = this.getEmpaquetadorSession(request).getCarpetaODE();
 		if (form.isEsModificar())
 		{
-			this.getSrvEmpaquetadorBasicoService().renombrarElemento(carpetaODE, form.getIdentifier(), titulo);
+			this.getSrvGestorManifestService().modificarTitulo(carpetaODE, form.getIdentifier(), titulo);
 		}
 		else
 		{
