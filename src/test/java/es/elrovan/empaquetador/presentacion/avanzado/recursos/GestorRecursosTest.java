@@ -205,9 +205,7 @@ public class GestorRecursosTest extends AccionTestBase
 
         ejecutar("RecursoCrear", "action", "Quitar", "hrefRowSelectionAsArray", "c.css");
         ejecutar("RecursoCrear", "action", "Principal", "hrefRowSelectionAsArray", "a.html");
-        assertEquals("/CrearRecursoAvanzadoElementos.do",
-            ejecutar("RecursoCrear", "action", "Dependencias", "identificadoresAsArray", "R1").getForwardedUrl());
-        assertEquals("/GestorRecursos.do", ejecutar("RecursoCrear", "action", "Crear").getForwardedUrl());
+        assertEquals("/GestorRecursos.do", ejecutar("RecursoCrear", "action", "Crear", "identificadoresAsArray", "R1").getForwardedUrl());
 
         assertNull(sesion.getAttribute("crearRecursoAvanzadoSession"));
         NodeList recursos = manifiesto().getElementsByTagNameNS(PaqueteODE.NS_IMSCP, "resource");
@@ -233,8 +231,10 @@ public class GestorRecursosTest extends AccionTestBase
 
         assertEquals("/CrearRecursoAvanzadoElementos.do", ejecutar("RecursoCrear", "action", "Crear").getForwardedUrl());
         assertEquals("recursos.crear.sinPrincipal", error());
+        assertEquals("/CrearRecursoAvanzadoElementos.do",
+            ejecutar("RecursoCrear", "action", "Dependencias", "identificadoresAsArray", "R1").getForwardedUrl());
         CrearRecursoAvanzadoSession estado = (CrearRecursoAvanzadoSession) sesion.getAttribute("crearRecursoAvanzadoSession");
-        assertEquals("sco [b.html]", estado.getTipo() + " " + estado.getArchivos());
+        assertEquals("sco [b.html] [R1]", estado.getTipo() + " " + estado.getArchivos() + " " + estado.getDependencias());
         assertEquals(1, manifiesto().getElementsByTagNameNS(PaqueteODE.NS_IMSCP, "resource").getLength());
     }
 

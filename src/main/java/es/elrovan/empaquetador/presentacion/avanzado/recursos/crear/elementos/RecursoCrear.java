@@ -120,6 +120,8 @@ import org.apache.struts.action.ActionMapping;
     String value = controlador().selectActionCrear(mapping,(RecursoCrearFormImpl)form,request,response);
     if (value.equals("Crear"))
     {
+      // Las dependencias marcadas en la pagina viajan con "Crear recurso"
+      controlador().selectActionDependencias(mapping,(RecursoCrearFormImpl)form,request,response);
       return __submitArchivoPrincipal(mapping,form,request,response);
     }
     return _terminarSesion(mapping,form,request,response);
