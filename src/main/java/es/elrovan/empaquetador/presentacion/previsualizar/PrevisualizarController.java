@@ -292,6 +292,7 @@ public abstract class PrevisualizarController
         
         Properties srvEmpaquetadorBasicoServiceProperties = new Properties();
         srvEmpaquetadorBasicoServiceProperties.load(srvEmpaquetadorBasicoServiceInputStream);
+        srvEmpaquetadorBasicoServiceInputStream.close();
         
         String srvEmpaquetadorBasicoServiceEndPointAddress = "";
         srvEmpaquetadorBasicoServiceEndPointAddress = (String)srvEmpaquetadorBasicoServiceProperties.get("srvEmpaquetadorBasicoServicePort");
@@ -301,7 +302,7 @@ public abstract class PrevisualizarController
         SrvEmpaquetadorBasicoServiceService locator = new SrvEmpaquetadorBasicoServiceServiceLocator();
         // An empty value keeps the locator's built-in default endpoint. Only a non-empty value
         // overrides it.
-        if (srvEmpaquetadorBasicoServiceEndPointAddress.length() > 0)
+        if (srvEmpaquetadorBasicoServiceEndPointAddress != null && srvEmpaquetadorBasicoServiceEndPointAddress.length() > 0)
             ((SrvEmpaquetadorBasicoServiceServiceLocator)locator).setSrvEmpaquetadorBasicoServiceEndpointAddress(srvEmpaquetadorBasicoServiceEndPointAddress);
         SrvEmpaquetadorBasicoService port = locator.getSrvEmpaquetadorBasicoService();
         return port;
@@ -323,6 +324,7 @@ public abstract class PrevisualizarController
         
         Properties srvGestorManifestServiceProperties = new Properties();
         srvGestorManifestServiceProperties.load(srvGestorManifestServiceInputStream);
+        srvGestorManifestServiceInputStream.close();
         
         String srvGestorManifestServiceEndPointAddress = "";
         srvGestorManifestServiceEndPointAddress = (String)srvGestorManifestServiceProperties.get("srvGestorManifestServicePort");
@@ -330,7 +332,7 @@ public abstract class PrevisualizarController
     
         SrvGestorManifestServiceService locator = new SrvGestorManifestServiceServiceLocator();
         // An empty value keeps the locator's default endpoint.
-        if (srvGestorManifestServiceEndPointAddress.length() > 0)
+        if (srvGestorManifestServiceEndPointAddress != null && srvGestorManifestServiceEndPointAddress.length() > 0)
             ((SrvGestorManifestServiceServiceLocator)locator).setSrvGestorManifestServiceEndpointAddress(srvGestorManifestServiceEndPointAddress);
         SrvGestorManifestService port = locator.getSrvGestorManifestService();
         return port;

@@ -363,6 +363,7 @@ public abstract class SecuenciaController implements Serializable {
                 .getResourceAsStream( srvEmpaquetadorBasicoServiceFile );
         Properties srvEmpaquetadorBasicoServiceProperties = new Properties();
         srvEmpaquetadorBasicoServiceProperties.load( srvEmpaquetadorBasicoServiceInputStream );
+        srvEmpaquetadorBasicoServiceInputStream.close();
 
         String srvEmpaquetadorBasicoServiceEndPointAddress = "";
         // The property may be absent, which gives null, or present but empty. Both cases are
@@ -401,6 +402,7 @@ public abstract class SecuenciaController implements Serializable {
                 .getResourceAsStream( srvGestorManifestServiceFile );
         Properties srvGestorManifestServiceProperties = new Properties();
         srvGestorManifestServiceProperties.load( srvGestorManifestServiceInputStream );
+        srvGestorManifestServiceInputStream.close();
 
         String srvGestorManifestServiceEndPointAddress = "";
         srvGestorManifestServiceEndPointAddress = (String) srvGestorManifestServiceProperties.get( "srvGestorManifestServicePort" );
@@ -434,6 +436,7 @@ public abstract class SecuenciaController implements Serializable {
                 .getResourceAsStream( srvGestorArchivosServiceFile );
         Properties srvGestorArchivosServiceProperties = new Properties();
         srvGestorArchivosServiceProperties.load( srvGestorArchivosServiceInputStream );
+        srvGestorArchivosServiceInputStream.close();
 
         String srvGestorArchivosServiceEndPointAddress = "";
         srvGestorArchivosServiceEndPointAddress = (String) srvGestorArchivosServiceProperties.get( "srvGestorArchivosServicePort" );

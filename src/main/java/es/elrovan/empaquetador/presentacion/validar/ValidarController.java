@@ -63,6 +63,7 @@ public abstract class ValidarController implements Serializable {
         InputStream inputStream = ValidarController.class.getClassLoader().getResourceAsStream("importedServices.properties");
         Properties properties = new Properties();
         properties.load(inputStream);
+        inputStream.close();
         String endPointAddress = (String) properties.get("srvGestorManifestServicePort");
 
         SrvGestorManifestServiceService locator = new SrvGestorManifestServiceServiceLocator();

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import es.elrovan.empaquetador.presentacion.AccionTestBase;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Iterator;
@@ -125,5 +128,19 @@ public class PrevisualizarTest extends AccionTestBase
         ActionMessages mensajes = (ActionMessages) sesion.getAttribute(Globals.MESSAGE_KEY);
         Iterator<?> errores = mensajes.get("org.andromda.bpm4struts.errormessages");
         assertEquals("previsualizar.error.vacio", ((ActionMessage) errores.next()).getKey());
+    }
+
+    @Test
+    public void pedirLosServiciosNoDejaFicherosAbiertos() throws Exception
+    {
+        PrevisualizarController controlador = PrevisualizarControllerFactory.getPrevisualizarControllerInstance();
+        UnixOperatingSystemMXBean sistema = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        long abiertos = sistema.getOpenFileDescriptorCount();
+        for (int i = 0; i < 50; i++)
+        {
+            controlador.getSrvEmpaquetadorBasicoService();
+            controlador.getSrvGestorManifestService();
+        }
+        assertTrue(sistema.getOpenFileDescriptorCount() - abiertos < 10);
     }
 }

@@ -126,6 +126,7 @@ public abstract class GestorArchivosController
             GestorArchivosController.class.getClassLoader().getResourceAsStream("importedServices.properties");
         Properties srvGestorArchivosServiceProperties = new Properties();
         srvGestorArchivosServiceProperties.load(srvGestorArchivosServiceInputStream);
+        srvGestorArchivosServiceInputStream.close();
         String srvGestorArchivosServiceEndPointAddress = (String)srvGestorArchivosServiceProperties.get("srvGestorArchivosServicePort");
 
         SrvGestorArchivosServiceServiceLocator locator = new SrvGestorArchivosServiceServiceLocator();

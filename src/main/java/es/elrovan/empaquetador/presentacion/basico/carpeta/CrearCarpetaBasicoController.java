@@ -234,6 +234,7 @@ public abstract class CrearCarpetaBasicoController implements Serializable {
     	InputStream srvEmpaquetadorBasicoServiceInputStream = CrearCarpetaBasicoController.class.getClassLoader().getResourceAsStream(srvEmpaquetadorBasicoServiceFile);
         Properties srvEmpaquetadorBasicoServiceProperties = new Properties();
         srvEmpaquetadorBasicoServiceProperties.load(srvEmpaquetadorBasicoServiceInputStream);
+        srvEmpaquetadorBasicoServiceInputStream.close();
         // Obtenemos de nuestro fichero la URL del servicio
         String srvEmpaquetadorBasicoServiceEndPointAddress  = "" ;
         srvEmpaquetadorBasicoServiceEndPointAddress = (String) srvEmpaquetadorBasicoServiceProperties.get("srvEmpaquetadorBasicoServicePort");
@@ -241,7 +242,7 @@ public abstract class CrearCarpetaBasicoController implements Serializable {
         
         SrvEmpaquetadorBasicoServiceServiceLocator service_locator = new SrvEmpaquetadorBasicoServiceServiceLocator();
         // Only a non-empty address overrides the locator's default endpoint.
-        if (srvEmpaquetadorBasicoServiceEndPointAddress.length()>0)
+        if (srvEmpaquetadorBasicoServiceEndPointAddress != null && srvEmpaquetadorBasicoServiceEndPointAddress.length()>0)
              service_locator.setSrvEmpaquetadorBasicoServiceEndpointAddress(srvEmpaquetadorBasicoServiceEndPointAddress);
         
         SrvEmpaquetadorBasicoService srvEmpaquetadorBasicoService = service_locator.getSrvEmpaquetadorBasicoService();
@@ -263,6 +264,7 @@ public abstract class CrearCarpetaBasicoController implements Serializable {
     	InputStream srvGestorManifestServiceInputStream = CrearCarpetaBasicoController.class.getClassLoader().getResourceAsStream(srvGestorManifestServiceFile);
         Properties srvGestorManifestServiceProperties = new Properties();
         srvGestorManifestServiceProperties.load(srvGestorManifestServiceInputStream);
+        srvGestorManifestServiceInputStream.close();
         // Obtenemos de nuestro fichero la URL del servicio
         String srvGestorManifestServiceEndPointAddress  = "" ;
         srvGestorManifestServiceEndPointAddress = (String) srvGestorManifestServiceProperties.get("srvGestorManifestServicePort");
@@ -270,7 +272,7 @@ public abstract class CrearCarpetaBasicoController implements Serializable {
         
         SrvGestorManifestServiceServiceLocator service_locator = new SrvGestorManifestServiceServiceLocator();
         // An empty value keeps the default endpoint of SrvGestorManifestServiceServiceLocator.
-        if (srvGestorManifestServiceEndPointAddress.length()>0)
+        if (srvGestorManifestServiceEndPointAddress != null && srvGestorManifestServiceEndPointAddress.length()>0)
              service_locator.setSrvGestorManifestServiceEndpointAddress(srvGestorManifestServiceEndPointAddress);
         
         SrvGestorManifestService srvGestorManifestService = service_locator.getSrvGestorManifestService();

@@ -61,11 +61,12 @@ public abstract class GestorBasicoController implements Serializable {
     	InputStream srvEmpaquetadorBasicoServiceInputStream = GestorBasicoController.class.getClassLoader().getResourceAsStream(srvEmpaquetadorBasicoServiceFile);
         Properties srvEmpaquetadorBasicoServiceProperties = new Properties();
         srvEmpaquetadorBasicoServiceProperties.load(srvEmpaquetadorBasicoServiceInputStream);
+        srvEmpaquetadorBasicoServiceInputStream.close();
         // Obtenemos de nuestro fichero la URL del servicio
         String srvEmpaquetadorBasicoServiceEndPointAddress = (String) srvEmpaquetadorBasicoServiceProperties.get("srvEmpaquetadorBasicoServicePort");
 
         SrvEmpaquetadorBasicoServiceServiceLocator service_locator = new SrvEmpaquetadorBasicoServiceServiceLocator();
-        if (srvEmpaquetadorBasicoServiceEndPointAddress.length()>0)
+        if (srvEmpaquetadorBasicoServiceEndPointAddress != null && srvEmpaquetadorBasicoServiceEndPointAddress.length()>0)
              service_locator.setSrvEmpaquetadorBasicoServiceEndpointAddress(srvEmpaquetadorBasicoServiceEndPointAddress);
 
         return service_locator.getSrvEmpaquetadorBasicoService();
@@ -84,11 +85,12 @@ public abstract class GestorBasicoController implements Serializable {
     	InputStream srvGestorManifestServiceInputStream = GestorBasicoController.class.getClassLoader().getResourceAsStream(srvGestorManifestServiceFile);
         Properties srvGestorManifestServiceProperties = new Properties();
         srvGestorManifestServiceProperties.load(srvGestorManifestServiceInputStream);
+        srvGestorManifestServiceInputStream.close();
         // Obtenemos de nuestro fichero la URL del servicio
         String srvGestorManifestServiceEndPointAddress = (String) srvGestorManifestServiceProperties.get("srvGestorManifestServicePort");
 
         SrvGestorManifestServiceServiceLocator service_locator = new SrvGestorManifestServiceServiceLocator();
-        if (srvGestorManifestServiceEndPointAddress.length()>0)
+        if (srvGestorManifestServiceEndPointAddress != null && srvGestorManifestServiceEndPointAddress.length()>0)
              service_locator.setSrvGestorManifestServiceEndpointAddress(srvGestorManifestServiceEndPointAddress);
 
         return service_locator.getSrvGestorManifestService();

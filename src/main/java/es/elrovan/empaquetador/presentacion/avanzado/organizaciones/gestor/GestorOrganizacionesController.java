@@ -97,10 +97,11 @@ public abstract class GestorOrganizacionesController
         GestorOrganizacionesController.class.getClassLoader().getResourceAsStream("importedServices.properties");
         Properties srvGestorManifestServiceProperties = new Properties();
         srvGestorManifestServiceProperties.load(srvGestorManifestServiceInputStream);
+        srvGestorManifestServiceInputStream.close();
         String srvGestorManifestServiceEndPointAddress = srvGestorManifestServiceProperties.getProperty("srvGestorManifestServicePort", "");
 
         SrvGestorManifestServiceServiceLocator locator = new SrvGestorManifestServiceServiceLocator();
-        if (srvGestorManifestServiceEndPointAddress.length() > 0)
+        if (srvGestorManifestServiceEndPointAddress != null && srvGestorManifestServiceEndPointAddress.length() > 0)
             locator.setSrvGestorManifestServiceEndpointAddress(srvGestorManifestServiceEndPointAddress);
         return locator.getSrvGestorManifestService();
     }

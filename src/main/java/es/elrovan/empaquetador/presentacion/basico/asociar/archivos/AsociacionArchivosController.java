@@ -514,6 +514,7 @@ public abstract class AsociacionArchivosController
         InputStream srvGestorArchivosServiceInputStream = AsociacionArchivosController.class.getClassLoader().getResourceAsStream(srvGestorArchivosServiceFile);
         Properties srvGestorArchivosServiceProperties = new Properties();  
         srvGestorArchivosServiceProperties.load(srvGestorArchivosServiceInputStream);
+        srvGestorArchivosServiceInputStream.close();
         
         //obtenemos el valor de referencia para el webservice empleado (fichero propiedades)
         srvGestorArchivosServiceEndPointAddress = (String) srvGestorArchivosServiceProperties.get("srvGestorArchivosServicePort");
@@ -562,6 +563,7 @@ public abstract class AsociacionArchivosController
         InputStream srvEmpaquetadorBasicoServiceInputStream = AsociacionArchivosController.class.getClassLoader().getResourceAsStream(srvEmpaquetadorBasicoServiceFile);
         Properties srvEmpaquetadorBasicoServiceProperties = new Properties();  
         srvEmpaquetadorBasicoServiceProperties.load(srvEmpaquetadorBasicoServiceInputStream);
+        srvEmpaquetadorBasicoServiceInputStream.close();
         
         //obtenemos el valor de referencia para el webservice empleado (fichero propiedades)
         srvEmpaquetadorBasicoServiceEndPointAddress = (String) srvEmpaquetadorBasicoServiceProperties.get("srvEmpaquetadorBasicoServicePort");

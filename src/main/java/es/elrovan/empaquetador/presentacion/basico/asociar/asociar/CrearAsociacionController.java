@@ -358,6 +358,7 @@ public abstract class CrearAsociacionController implements Serializable{
     	InputStream srvEmpaquetadorBasicoServiceInputStream = CrearAsociacionController.class.getClassLoader().getResourceAsStream(srvEmpaquetadorBasicoServiceFile);
         Properties srvEmpaquetadorBasicoServiceProperties = new Properties();
         srvEmpaquetadorBasicoServiceProperties.load(srvEmpaquetadorBasicoServiceInputStream);
+        srvEmpaquetadorBasicoServiceInputStream.close();
         // Obtenemos de nuestro fichero la URL del servicio
         String srvEmpaquetadorBasicoServiceEndPointAddress  = "" ;
         srvEmpaquetadorBasicoServiceEndPointAddress = (String) srvEmpaquetadorBasicoServiceProperties.get("srvEmpaquetadorBasicoServicePort");
@@ -366,7 +367,7 @@ public abstract class CrearAsociacionController implements Serializable{
         SrvEmpaquetadorBasicoServiceServiceLocator service_locator = new SrvEmpaquetadorBasicoServiceServiceLocator();
         // An empty address leaves the locator's own default endpoint in place. Only a non-empty
         // value overrides it.
-        if (srvEmpaquetadorBasicoServiceEndPointAddress.length()>0)
+        if (srvEmpaquetadorBasicoServiceEndPointAddress != null && srvEmpaquetadorBasicoServiceEndPointAddress.length()>0)
              service_locator.setSrvEmpaquetadorBasicoServiceEndpointAddress(srvEmpaquetadorBasicoServiceEndPointAddress);
         
         // Each call returns a fresh stub from the new locator.
