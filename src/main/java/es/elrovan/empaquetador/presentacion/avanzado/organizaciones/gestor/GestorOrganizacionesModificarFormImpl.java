@@ -322,13 +322,13 @@ public class GestorOrganizacionesModificarFormImpl extends ValidatorForm impleme
    }
 
    /**
-    * Splits on dots, brackets and parentheses and matches any part equal to "class", ignoring case
-    * and surrounding spaces. For example, "a.class.x" and "b[Class]" match, but "classes" does
-    * not.
+    * Splits on dots, brackets, parentheses and quotes and matches any part equal to "class",
+    * ignoring case and surrounding spaces. For example, "a.class.x", "b[Class]" and "b['class']"
+    * match, but "classes" does not.
     */
    private static boolean esPropiedadDeClase(String nombre)
    {
-      String[] partes = nombre.split("[.\\[\\]()]");
+      String[] partes = nombre.split("[.\\[\\]()'\"]");
       for (int i = 0; i < partes.length; i++)
       {
          if ("class".equalsIgnoreCase(partes[i].trim()))

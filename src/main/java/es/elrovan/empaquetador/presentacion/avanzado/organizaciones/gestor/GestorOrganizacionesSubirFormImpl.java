@@ -598,12 +598,13 @@ public class GestorOrganizacionesSubirFormImpl extends ValidatorForm implements
    }
 
    /**
-    * Splits on dots, brackets and parentheses and matches any part equal to "class", ignoring case
-    * and surrounding spaces. For example, "x.class" and "m(CLASS)" match, but "subclass" does not.
+    * Splits on dots, brackets, parentheses and quotes and matches any part equal to "class",
+    * ignoring case and surrounding spaces. For example, "x.class", "m(CLASS)" and "m('class')"
+    * match, but "subclass" does not.
     */
    private static boolean esPropiedadDeClase(String nombre)
    {
-      String[] partes = nombre.split("[.\\[\\]()]");
+      String[] partes = nombre.split("[.\\[\\]()'\"]");
       for (int i = 0; i < partes.length; i++)
       {
          if ("class".equalsIgnoreCase(partes[i].trim()))
