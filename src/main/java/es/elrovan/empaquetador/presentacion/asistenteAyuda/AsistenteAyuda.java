@@ -11,7 +11,7 @@ public final class AsistenteAyuda extends org.apache.struts.action.Action
         // The cast sits outside the try block, so a mismatched form type fails without any
         // repopulation.
         AsistenteAyudaFormImpl specificForm = (AsistenteAyudaFormImpl)form;
-        request.getSession().getAttribute("form");
+        request.getSession().setAttribute("form", form);
         org.apache.struts.action.ActionForward forward = null;
         try
         {
@@ -51,12 +51,10 @@ public final class AsistenteAyuda extends org.apache.struts.action.Action
                     // --------------------------------------------------
                 }
             }
-            // The original exception is rethrown after repopulation, and the session form is not
-            // replaced.
+            // The original exception is rethrown after repopulation.
             throw ex;
         }
-        // Only a successful run stores this form under "form", where a later failing request will
-        // look for it.
+        // The form is stored under "form" before the run, so a failing request repopulates it.
         request.getSession().setAttribute("form", form);
         return forward;
     }

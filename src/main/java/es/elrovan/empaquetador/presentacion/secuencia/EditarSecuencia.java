@@ -38,8 +38,8 @@ public final class EditarSecuencia extends Action {
 		
 	    	
 
-        // El form identifica los datos usados para relleno del jsp, se obtiene en el paso precedente
-        request.getSession().getAttribute("form");
+        // El form identifica los datos usados para relleno del jsp, se guarda antes del paso
+        request.getSession().setAttribute("form", form);
 		ActionForward srcForward;
 		
 		try {
@@ -74,8 +74,7 @@ public final class EditarSecuencia extends Action {
 		    } 
 		    throw e;
 		}
-		// This is only reached on success, so a failed request leaves the earlier session form in
-		// place.
+		// The form was stored before the run, so a failed request refills this same form.
 		request.getSession().setAttribute("form", form);
 		return srcForward;
 	}
