@@ -838,6 +838,8 @@ public class CrearRecursoAvanzadoElementosFormImpl extends ValidatorForm impleme
         this.hrefLabelList = null;
 
         this.identifierRowSelection = null;
+        this.identifierValueList = null;
+        this.identifierLabelList = null;
 
         this.consultaAsistente = null;
         this.consultaAsistenteValueList = null;
