@@ -25,14 +25,14 @@ public final class GestorBasico extends Action {
      */
     public ActionForward execute(ActionMapping mapping, ActionForm form,
         HttpServletRequest request, HttpServletResponse response) throws Exception {
-        GestorBasicoSubmitFormImpl gestorBasicoForm = (GestorBasicoSubmitFormImpl) (Object) form;
+        GestorBasicoSubmitFormImpl gestorBasicoForm = (GestorBasicoSubmitFormImpl) form;
         ActionForward ret = null;
         try {
             ret = _recuperarDatos(mapping, form, request, response);
         } catch (Exception ex) {
-            Object formObj = (Object) request.getSession().getAttribute("form");
+            Object formObj = request.getSession().getAttribute("form");
             if (formObj == null) {
-                formObj = (Object) request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
             if (formObj != null) {
                 Map p = new HashMap();
@@ -51,7 +51,7 @@ public final class GestorBasico extends Action {
             }
             throw ex;
         }
-        request.getSession().setAttribute("form", (Object) gestorBasicoForm);
+        request.getSession().setAttribute("form", gestorBasicoForm);
         return ret;
     }
 
@@ -69,7 +69,7 @@ public final class GestorBasico extends Action {
         HttpServletRequest request, HttpServletResponse response) throws Exception {
         ActionForward ret = null;
         GestorBasicoControllerFactory.getGestorBasicoControllerInstance().recuperarDatos(mapping,
-            (GestorBasicoSubmitFormImpl) (Object) form, request, response);
+            (GestorBasicoSubmitFormImpl) form, request, response);
         // gestor.basico
         ret = mapping.findForward("gestor.basico");
         return ret;

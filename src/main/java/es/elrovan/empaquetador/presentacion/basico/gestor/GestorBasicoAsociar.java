@@ -25,15 +25,15 @@ public final class GestorBasicoAsociar extends Action {
      */
     public ActionForward execute(ActionMapping mapping, ActionForm form,
         HttpServletRequest request, HttpServletResponse response) throws Exception {
-        GestorBasicoAsociarFormImpl gestorBasicoAsociarForm = (GestorBasicoAsociarFormImpl) (Object) form;
+        GestorBasicoAsociarFormImpl gestorBasicoAsociarForm = (GestorBasicoAsociarFormImpl) form;
         ActionForward ret = null;
         try {
             // asociacion.archivos
             ret = mapping.findForward("asociacion.archivos");
         } catch (Exception ex) {
-            Object formObj = (Object) request.getSession().getAttribute("form");
+            Object formObj = request.getSession().getAttribute("form");
             if (formObj == null) {
-                formObj = (Object) request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
             if (formObj != null) {
                 Map p = new HashMap();
@@ -52,7 +52,7 @@ public final class GestorBasicoAsociar extends Action {
             }
             throw ex;
         }
-        request.getSession().setAttribute("form", (Object) gestorBasicoAsociarForm);
+        request.getSession().setAttribute("form", gestorBasicoAsociarForm);
         return ret;
     }
 

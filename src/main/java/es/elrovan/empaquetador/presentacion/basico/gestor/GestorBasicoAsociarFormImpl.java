@@ -143,9 +143,9 @@ public class GestorBasicoAsociarFormImpl extends ValidatorForm implements Serial
     public ActionErrors validate(ActionMapping mapping, HttpServletRequest request) {
         ActionErrors errors = super.validate(mapping, request);
         if (!(errors == null || errors.isEmpty())) {
-            Object formObj = (Object) request.getSession().getAttribute("form");
+            Object formObj = request.getSession().getAttribute("form");
             if (formObj == null) {
-                formObj = (Object) request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
             if (formObj != null) {
                 Map p = new HashMap();

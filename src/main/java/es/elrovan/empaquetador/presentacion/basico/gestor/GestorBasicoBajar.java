@@ -27,14 +27,14 @@ public final class GestorBasicoBajar extends Action {
         HttpServletRequest request, HttpServletResponse response) throws Exception {
         // The cast is outside the try, so a form of another type fails with ClassCastException and
         // no refill takes place.
-        GestorBasicoBajarFormImpl gestorBasicoBajarForm = (GestorBasicoBajarFormImpl) (Object) form;
+        GestorBasicoBajarFormImpl gestorBasicoBajarForm = (GestorBasicoBajarFormImpl) form;
         ActionForward ret = null;
         try {
             ret = _bajar(mapping, form, request, response);
         } catch (Exception ex) {
-            Object formObj = (Object) request.getSession().getAttribute("form");
+            Object formObj = request.getSession().getAttribute("form");
             if (formObj == null) {
-                formObj = (Object) request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
             if (formObj != null) {
                 Map p = new HashMap();
@@ -53,7 +53,7 @@ public final class GestorBasicoBajar extends Action {
             }
             throw ex;
         }
-        request.getSession().setAttribute("form", (Object) gestorBasicoBajarForm);
+        request.getSession().setAttribute("form", gestorBasicoBajarForm);
         return ret;
     }
 
@@ -71,7 +71,7 @@ public final class GestorBasicoBajar extends Action {
         HttpServletRequest request, HttpServletResponse response) throws Exception {
         ActionForward ret = null;
         GestorBasicoControllerFactory.getGestorBasicoControllerInstance().recuperarDatos(mapping,
-            (GestorBasicoBajarFormImpl) (Object) form, request, response);
+            (GestorBasicoBajarFormImpl) form, request, response);
         // gestor.basico
         ret = mapping.findForward("gestor.basico");
         return ret;
@@ -85,7 +85,7 @@ public final class GestorBasicoBajar extends Action {
         HttpServletResponse response) throws Exception {
         ActionForward ret = null;
         GestorBasicoControllerFactory.getGestorBasicoControllerInstance().bajar(mapping,
-            (GestorBasicoBajarFormImpl) (Object) form, request, response);
+            (GestorBasicoBajarFormImpl) form, request, response);
         // _recuperarDatos
         ret = _recuperarDatos(mapping, form, request, response);
         return ret;

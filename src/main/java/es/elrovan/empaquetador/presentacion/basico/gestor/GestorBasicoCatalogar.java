@@ -26,15 +26,15 @@ public final class GestorBasicoCatalogar extends Action {
         HttpServletRequest request, HttpServletResponse response) throws Exception {
         // The cast is outside the try: a form of another type throws ClassCastException without
         // the refill.
-        GestorBasicoCatalogarFormImpl gestorBasicoCatalogarForm = (GestorBasicoCatalogarFormImpl) (Object) form;
+        GestorBasicoCatalogarFormImpl gestorBasicoCatalogarForm = (GestorBasicoCatalogarFormImpl) form;
         ActionForward ret = null;
         try {
             // catalogar
             ret = mapping.findForward("catalogar");
         } catch (Exception ex) {
-            Object formObj = (Object) request.getSession().getAttribute("form");
+            Object formObj = request.getSession().getAttribute("form");
             if (formObj == null) {
-                formObj = (Object) request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
             if (formObj != null) {
                 Map p = new HashMap();
@@ -53,7 +53,7 @@ public final class GestorBasicoCatalogar extends Action {
             }
             throw ex;
         }
-        request.getSession().setAttribute("form", (Object) gestorBasicoCatalogarForm);
+        request.getSession().setAttribute("form", gestorBasicoCatalogarForm);
         return ret;
     }
 

@@ -26,15 +26,15 @@ public final class GestorBasicoConsultarAsistente extends Action {
         HttpServletRequest request, HttpServletResponse response) throws Exception {
         // The cast precedes the try, so a form of another type throws ClassCastException and skips
         // the refill.
-        GestorBasicoConsultarAsistenteFormImpl gestorBasicoConsultarAsistenteForm = (GestorBasicoConsultarAsistenteFormImpl) (Object) form;
+        GestorBasicoConsultarAsistenteFormImpl gestorBasicoConsultarAsistenteForm = (GestorBasicoConsultarAsistenteFormImpl) form;
         ActionForward ret = null;
         try {
             // consultar.asistente
             ret = mapping.findForward("consultar.asistente");
         } catch (Exception ex) {
-            Object formObj = (Object) request.getSession().getAttribute("form");
+            Object formObj = request.getSession().getAttribute("form");
             if (formObj == null) {
-                formObj = (Object) request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
             if (formObj != null) {
                 Map p = new HashMap();
@@ -53,7 +53,7 @@ public final class GestorBasicoConsultarAsistente extends Action {
             }
             throw ex;
         }
-        request.getSession().setAttribute("form", (Object) gestorBasicoConsultarAsistenteForm);
+        request.getSession().setAttribute("form", gestorBasicoConsultarAsistenteForm);
         return ret;
     }
 

@@ -25,16 +25,16 @@ public final class GestorBasicoRenombrar extends Action {
      */
     public ActionForward execute(ActionMapping mapping, ActionForm form,
         HttpServletRequest request, HttpServletResponse response) throws Exception {
-        GestorBasicoRenombrarFormImpl gestorBasicoRenombrarForm = (GestorBasicoRenombrarFormImpl) (Object) form;
+        GestorBasicoRenombrarFormImpl gestorBasicoRenombrarForm = (GestorBasicoRenombrarFormImpl) form;
         ActionForward ret = null;
         try {
             gestorBasicoRenombrarForm.setEsModificar(true);
             // renombrar
             ret = mapping.findForward("renombrar");
         } catch (Exception ex) {
-            Object formObj = (Object) request.getSession().getAttribute("form");
+            Object formObj = request.getSession().getAttribute("form");
             if (formObj == null) {
-                formObj = (Object) request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
             if (formObj != null) {
                 Map p = new HashMap();
@@ -53,7 +53,7 @@ public final class GestorBasicoRenombrar extends Action {
             }
             throw ex;
         }
-        request.getSession().setAttribute("form", (Object) gestorBasicoRenombrarForm);
+        request.getSession().setAttribute("form", gestorBasicoRenombrarForm);
         return ret;
     }
 

@@ -45,7 +45,7 @@ import org.apache.struts.action.ActionMapping;
     try{
       forward = _submit(mapping,form,request,response);
     }catch (Exception e) {
-      Object o=((HttpServletRequest)request).getSession().getAttribute("form");
+      Object o=request.getSession().getAttribute("form");
       if (o==null) o=request.getAttribute("form");
       if (o!=null){
         Map params=new HashMap();
@@ -61,7 +61,7 @@ import org.apache.struts.action.ActionMapping;
       }
       throw (e);
     }
-    ((HttpServletRequest)request).getSession().setAttribute("form",form);
+    request.getSession().setAttribute("form",form);
     return forward;
   }
 

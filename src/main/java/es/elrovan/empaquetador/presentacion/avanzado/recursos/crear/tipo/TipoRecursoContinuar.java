@@ -53,7 +53,7 @@ import org.apache.struts.action.ActionMapping;
       // On failure the submitted parameters are copied onto the object stored as "form". It is
       // looked up in the session first and then in the request, and the original exception is
       // rethrown.
-      Object o=((HttpServletRequest)request).getSession().getAttribute("form");
+      Object o=request.getSession().getAttribute("form");
       if (o==null) o=request.getAttribute("form");
       if (o!=null){
         Map params=new HashMap();
@@ -76,7 +76,7 @@ import org.apache.struts.action.ActionMapping;
       throw (e);
     }
     
-    ((HttpServletRequest)request).getSession().setAttribute("form",form);
+    request.getSession().setAttribute("form",form);
     
     return forward;
   }
