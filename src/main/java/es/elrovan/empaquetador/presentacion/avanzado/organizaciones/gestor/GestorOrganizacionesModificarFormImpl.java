@@ -58,8 +58,8 @@ public class GestorOrganizacionesModificarFormImpl extends ValidatorForm impleme
       // Returns null or an empty array unchanged when there are no values. If there are no labels,
       // the values serve as labels. Only as many pairs as the shorter list are built, so 3 values
       // with 2 labels give 2 entries.
-      Object[] valueList = (Object[])this.titleValueList;
-      Object[] labelList = (Object[])this.titleLabelList;
+      Object[] valueList = this.titleValueList;
+      Object[] labelList = this.titleLabelList;
 
       if (valueList == null || valueList.length == 0) return valueList;
       if (labelList == null || labelList.length == 0) labelList = valueList;
@@ -168,8 +168,8 @@ public class GestorOrganizacionesModificarFormImpl extends ValidatorForm impleme
     */
    public Object[] getIdentifierBackingList() 
    {
-      Object[] valueList = (Object[])this.identifierValueList;
-      Object[] labelList = (Object[])this.identifierLabelList;
+      Object[] valueList = this.identifierValueList;
+      Object[] labelList = this.identifierLabelList;
 
       if (valueList == null || valueList.length == 0) return valueList;
       if (labelList == null || labelList.length == 0) labelList = valueList;
@@ -277,11 +277,11 @@ public class GestorOrganizacionesModificarFormImpl extends ValidatorForm impleme
    /**
    * Realiza la validacion de los datos del formulario
    **/
-   public ActionErrors validate(ActionMapping arg0, HttpServletRequest request)
+   public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
    {
       // When validation fails, the bean stored under "form" is refilled from the submitted
       // parameters. The session is checked first, then the request.
-      ActionErrors errores = super.validate(arg0, request);
+      ActionErrors errores = super.validate(mapping, request);
       if (errores != null && !errores.isEmpty()) 
       {
      

@@ -60,8 +60,8 @@ public class GestorOrganizacionesSubirFormImpl extends ValidatorForm implements
       // Returns null or an empty array unchanged when there are no values. If there are no labels,
       // the values serve as labels. Only as many pairs as the shorter list are built, so 4 values
       // with 3 labels give 3 entries.
-      Object[] valueList = (Object[])this.titleValueList;
-      Object[] labelList = (Object[])this.titleLabelList;
+      Object[] valueList = this.titleValueList;
+      Object[] labelList = this.titleLabelList;
 
       if (valueList == null || valueList.length == 0) return valueList;
       if (labelList == null || labelList.length == 0) labelList = valueList;
@@ -167,8 +167,8 @@ public class GestorOrganizacionesSubirFormImpl extends ValidatorForm implements
    {
       // Pairs the organization value and label lists with the same rules as the title backing
       // list. This list is separate from organizaciones itself.
-      Object[] valueList = (Object[])this.organizacionesValueList;
-      Object[] labelList = (Object[])this.organizacionesLabelList;
+      Object[] valueList = this.organizacionesValueList;
+      Object[] labelList = this.organizacionesLabelList;
 
       if (valueList == null || valueList.length == 0) return valueList;
       if (labelList == null || labelList.length == 0) labelList = valueList;
@@ -257,8 +257,8 @@ public class GestorOrganizacionesSubirFormImpl extends ValidatorForm implements
    {
       // Same pairing rules as the title backing list: null or empty values are returned as they
       // are, and missing labels fall back to the values.
-      Object[] valueList = (Object[])this.identifierValueList;
-      Object[] labelList = (Object[])this.identifierLabelList;
+      Object[] valueList = this.identifierValueList;
+      Object[] labelList = this.identifierLabelList;
 
       if (valueList == null || valueList.length == 0) return valueList;
       if (labelList == null || labelList.length == 0) labelList = valueList;
@@ -345,8 +345,8 @@ public class GestorOrganizacionesSubirFormImpl extends ValidatorForm implements
    {
       // Same pairing rules as the title backing list. The result is cut to the shorter of the two
       // lists.
-      Object[] valueList = (Object[])this.consultaAsistenteValueList;
-      Object[] labelList = (Object[])this.consultaAsistenteLabelList;
+      Object[] valueList = this.consultaAsistenteValueList;
+      Object[] labelList = this.consultaAsistenteLabelList;
 
       if (valueList == null || valueList.length == 0) return valueList;
       if (labelList == null || labelList.length == 0) labelList = valueList;
@@ -432,8 +432,8 @@ public class GestorOrganizacionesSubirFormImpl extends ValidatorForm implements
    public Object[] getReturnURLBackingList() 
    {
       // Same pairing rules as the title backing list. Missing labels fall back to the values.
-      Object[] valueList = (Object[])this.returnURLValueList;
-      Object[] labelList = (Object[])this.returnURLLabelList;
+      Object[] valueList = this.returnURLValueList;
+      Object[] labelList = this.returnURLLabelList;
 
       if (valueList == null || valueList.length == 0) return valueList;
       if (labelList == null || labelList.length == 0) labelList = valueList;
@@ -552,12 +552,12 @@ public class GestorOrganizacionesSubirFormImpl extends ValidatorForm implements
    /**
    * Realiza la validacion del formulario
    **/
-   public ActionErrors validate(ActionMapping arg0, HttpServletRequest request)
+   public ActionErrors validate(ActionMapping mapping, HttpServletRequest request)
    {
       // When validation fails, the bean stored under "form" is refilled from the submitted
       // parameters. The session is checked first, then the request, and nothing is done if neither
       // holds one.
-      ActionErrors errores = super.validate(arg0, request);
+      ActionErrors errores = super.validate(mapping, request);
       if (errores != null && !errores.isEmpty()) 
       {
      
