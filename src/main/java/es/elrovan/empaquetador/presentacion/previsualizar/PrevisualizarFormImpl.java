@@ -95,33 +95,33 @@ public class PrevisualizarFormImpl
     }
 
     /**
-     * valueList and labelList are bean property names read from each element through
-     * PropertyUtils, not lists. A null backingList leaves both arrays null.
+     * valueProperty and labelProperty are bean property names read from each element through
+     * PropertyUtils. A null collection leaves both arrays null.
      */
-    public void setTipoVisualizadorBackingList(Collection backingList, String valueList, String labelList)
+    public void setTipoVisualizadorBackingList(Collection collection, String valueProperty, String labelProperty)
     {
-        if (valueList == null || labelList == null)
+        if (valueProperty == null || labelProperty == null)
         {
             throw new IllegalArgumentException("PrevisualizarFormImpl.setTipoVisualizadorBackingList requires non-null property arguments");
         }
         // Old arrays are cleared first, so a null collection never leaves stale entries behind.
         this.tipoVisualizadorValueList = null;
         this.tipoVisualizadorLabelList = null;
-        if (backingList != null)
+        if (collection != null)
         {
-            this.tipoVisualizadorValueList = new Object[backingList.size()];
-            this.tipoVisualizadorLabelList = new Object[backingList.size()];
+            this.tipoVisualizadorValueList = new Object[collection.size()];
+            this.tipoVisualizadorLabelList = new Object[collection.size()];
             try
             {
                 int ctr=0;
-                Iterator iterator = backingList.iterator();
+                Iterator iterator = collection.iterator();
                 while(iterator.hasNext())
                 {
                     Object bean = iterator.next();
-                    this.tipoVisualizadorValueList[ctr] = PropertyUtils.getProperty(bean, valueList);
+                    this.tipoVisualizadorValueList[ctr] = PropertyUtils.getProperty(bean, valueProperty);
                     // The counter moves on only after the label is stored, so value and label at
                     // one index always come from the same bean.
-                    this.tipoVisualizadorLabelList[ctr++] = PropertyUtils.getProperty(bean, labelList);
+                    this.tipoVisualizadorLabelList[ctr++] = PropertyUtils.getProperty(bean, labelProperty);
                 }
             }
                     catch (Exception exception)

@@ -55,27 +55,26 @@ public class GestorArchivosCatalogarFormImpl extends ValidatorForm implements Se
 
     /**
      * Builds LabelValue pairs: each label comes from identificadorLabelList and each value from
-     * identificadorValueList. The local names are crossed, and so is the constructor argument
-     * order, so the two swaps cancel. A null or empty value list is returned as is. A missing
+     * identificadorValueList. A null or empty value list is returned as is. A missing
      * label list makes the values serve as labels too. Example: values {1,2,3} and labels {a,b}
      * give two pairs, a=1 and b=2.
      */
     public Object[] getIdentificadorBackingList() {
 		Object[] list;
-		Object[] labelList = identificadorValueList;
-		Object[] valueList = identificadorLabelList;
+		Object[] valueList = identificadorValueList;
+		Object[] labelList = identificadorLabelList;
 				
-		if (labelList == null || labelList.length == 0) {
-		    list = labelList;
+		if (valueList == null || valueList.length == 0) {
+		    list = valueList;
 		} else {
-			if (valueList == null || valueList.length == 0) {
-				valueList = labelList;
+			if (labelList == null || labelList.length == 0) {
+				labelList = valueList;
 			}
 		
-			int size = Math.min(valueList.length, labelList.length);
+			int size = Math.min(labelList.length, valueList.length);
 			list = new Object[size];
 			for (int i = 0; i < size; i++) {
-			    list[i] = new LabelValue(valueList[i], labelList[i]);
+			    list[i] = new LabelValue(labelList[i], valueList[i]);
 			}
 		}
 		return list;
@@ -146,20 +145,20 @@ public class GestorArchivosCatalogarFormImpl extends ValidatorForm implements Se
      */
     public Object[] getReturnURLBackingList() {
 		Object[] list;
-		Object[] labelList = returnURLValueList;
-		Object[] valueList = returnURLLabelList;
+		Object[] valueList = returnURLValueList;
+		Object[] labelList = returnURLLabelList;
 				
-		if (labelList == null || labelList.length == 0) {
-		    list = labelList;
+		if (valueList == null || valueList.length == 0) {
+		    list = valueList;
 		} else {
-			if (valueList == null || valueList.length == 0) {
-				valueList = labelList;
+			if (labelList == null || labelList.length == 0) {
+				labelList = valueList;
 			}
 		
-			int size = Math.min(valueList.length, labelList.length);
+			int size = Math.min(labelList.length, valueList.length);
 			list = new Object[size];
 			for (int i = 0; i < size; i++) {
-			    list[i] = new LabelValue(valueList[i], labelList[i]);
+			    list[i] = new LabelValue(labelList[i], valueList[i]);
 			}
 		}
 		return list;

@@ -55,26 +55,25 @@ public class GestorArchivosConsultarAsistenteFormImpl extends ValidatorForm impl
 
     /**
      * Pairs label i from consultaAsistenteLabelList with value i from consultaAsistenteValueList.
-     * The crossed local names and the crossed constructor arguments cancel out. A null or empty
-     * value list is returned unchanged. Without labels, each value is also its own label. Output
-     * length is the shorter of the two arrays: 3 values and 2 labels give 2 pairs.
+     * A null or empty value list is returned unchanged. Without labels, each value is also its own
+     * label. Output length is the shorter of the two arrays: 3 values and 2 labels give 2 pairs.
      */
     public Object[] getConsultaAsistenteBackingList() {
 		Object[] list;
-		Object[] labelList = consultaAsistenteValueList;
-		Object[] valueList = consultaAsistenteLabelList;
+		Object[] valueList = consultaAsistenteValueList;
+		Object[] labelList = consultaAsistenteLabelList;
 				
-		if (labelList == null || labelList.length == 0) {
-		    list = labelList;
+		if (valueList == null || valueList.length == 0) {
+		    list = valueList;
 		} else {
-			if (valueList == null || valueList.length == 0) {
-				valueList = labelList;
+			if (labelList == null || labelList.length == 0) {
+				labelList = valueList;
 			}
 		
-			int size = Math.min(valueList.length, labelList.length);
+			int size = Math.min(labelList.length, valueList.length);
 			list = new Object[size];
 			for (int i = 0; i < size; i++) {
-			    list[i] = new LabelValue(valueList[i], labelList[i]);
+			    list[i] = new LabelValue(labelList[i], valueList[i]);
 			}
 		}
 		return list;
@@ -146,20 +145,20 @@ public class GestorArchivosConsultarAsistenteFormImpl extends ValidatorForm impl
      */
     public Object[] getReturnURLBackingList() {
 		Object[] list;
-		Object[] labelList = returnURLValueList;
-		Object[] valueList = returnURLLabelList;
+		Object[] valueList = returnURLValueList;
+		Object[] labelList = returnURLLabelList;
 				
-		if (labelList == null || labelList.length == 0) {
-		    list = labelList;
+		if (valueList == null || valueList.length == 0) {
+		    list = valueList;
 		} else {
-			if (valueList == null || valueList.length == 0) {
-				valueList = labelList;
+			if (labelList == null || labelList.length == 0) {
+				labelList = valueList;
 			}
 		
-			int size = Math.min(valueList.length, labelList.length);
+			int size = Math.min(labelList.length, valueList.length);
 			list = new Object[size];
 			for (int i = 0; i < size; i++) {
-			    list[i] = new LabelValue(valueList[i], labelList[i]);
+			    list[i] = new LabelValue(labelList[i], valueList[i]);
 			}
 		}
 		return list;

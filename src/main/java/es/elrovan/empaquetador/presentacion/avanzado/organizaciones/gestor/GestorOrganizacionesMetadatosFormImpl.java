@@ -81,23 +81,23 @@ public class GestorOrganizacionesMetadatosFormImpl extends
 	public Object[] getIdentifierBackingList() {
 		// A null or empty value list is returned as is, so null stays null. A missing or empty
 		// label list falls back to the values, so each value labels itself.
-		Object[] keys = identifierValueList;
-		Object[] values = identifierLabelList;
+		Object[] valueList = identifierValueList;
+		Object[] labelList = identifierLabelList;
 
 		// Ensure we have two non-null, and non-empty lists
-		if ((keys == null) || (keys.length == 0))
-			return keys;
-		if ((values == null) || (values.length == 0))
-			values = keys;
+		if ((valueList == null) || (valueList.length == 0))
+			return valueList;
+		if ((labelList == null) || (labelList.length == 0))
+			labelList = valueList;
 
 		// Create value - label combination objects
-		int n = Math.min(values.length, keys.length);
-		Object[] graphCurrentValues = new Object[n];
+		int n = Math.min(labelList.length, valueList.length);
+		Object[] backingList = new Object[n];
 
 		for (int idx = 0; idx < n; idx++)
-			graphCurrentValues[idx] = new LabelValue(values[idx], keys[idx]);
+			backingList[idx] = new LabelValue(labelList[idx], valueList[idx]);
 
-		return (graphCurrentValues);
+		return (backingList);
 
 	}
 
@@ -133,14 +133,14 @@ public class GestorOrganizacionesMetadatosFormImpl extends
 	 * setIdentifierBackingList sets current values for
 	 * GestorOrganizacionesMetadatosForm.
 	 *
-	 * @param values
+	 * @param items
 	 *            Collection of key - vaue pairs
 	 */
-	public void setIdentifierBackingList(Collection values, String keyProperty,
-			String valueProperty) {
+	public void setIdentifierBackingList(Collection items, String valueProperty,
+			String labelProperty) {
 		// Property names are checked before anything is cleared, so a rejected call keeps the
 		// previous lists.
-		if ((keyProperty == null) || (valueProperty == null))
+		if ((valueProperty == null) || (labelProperty == null))
 			throw new IllegalArgumentException(
 					"GestorOrganizacionesMetadatosFormImpl.setIdentifierBackingList requires non-null property arguments");
 
@@ -148,27 +148,27 @@ public class GestorOrganizacionesMetadatosFormImpl extends
 		identifierValueList = null;
 		identifierLabelList = null;
 		// A null collection leaves both lists null rather than keeping old entries.
-		if (values == null)
+		if (items == null)
 			return;
-		identifierValueList = new Object[values.size()];
-		identifierLabelList = new Object[values.size()];
+		identifierValueList = new Object[items.size()];
+		identifierLabelList = new Object[items.size()];
 
 		// Convert the collection to the internal data structures
 		int i = 0;
 		try {
-			for (Iterator it = values.iterator(); it.hasNext(); i++) {
+			for (Iterator it = items.iterator(); it.hasNext(); i++) {
 				Object bean = it.next();
 				identifierValueList[i] = PropertyUtils.getProperty(bean,
-						keyProperty);
-				identifierLabelList[i] = PropertyUtils.getProperty(bean,
 						valueProperty);
+				identifierLabelList[i] = PropertyUtils.getProperty(bean,
+						labelProperty);
 			}
-		} catch (Exception f) {
+		} catch (Exception e) {
 			// A failing property read is wrapped. Entries from the failing bean onward stay null,
 			// and earlier ones are kept.
 			throw new RuntimeException(
 					"GestorOrganizacionesMetadatosFormImpl.setIdentifierBackingList encountered an exception",
-					f);
+					e);
 		}
 
 	}
@@ -204,23 +204,23 @@ public class GestorOrganizacionesMetadatosFormImpl extends
 	public Object[] getReturnURLBackingList() {
 		// Same rules as getIdentifierBackingList: null or empty values are returned as is, labels
 		// fall back to values, and the length is the shorter list.
-		Object[] keys = returnURLValueList;
-		Object[] values = returnURLLabelList;
+		Object[] valueList = returnURLValueList;
+		Object[] labelList = returnURLLabelList;
 
 		// Ensure we have two non-null, and non-empty lists
-		if ((keys == null) || (keys.length == 0))
-			return keys;
-		if ((values == null) || (values.length == 0))
-			values = keys;
+		if ((valueList == null) || (valueList.length == 0))
+			return valueList;
+		if ((labelList == null) || (labelList.length == 0))
+			labelList = valueList;
 
 		// Create value - label combination objects
-		int n = Math.min(values.length, keys.length);
-		Object[] graphCurrentValues = new Object[n];
+		int n = Math.min(labelList.length, valueList.length);
+		Object[] backingList = new Object[n];
 
 		for (int idx = 0; idx < n; idx++)
-			graphCurrentValues[idx] = new LabelValue(values[idx], keys[idx]);
+			backingList[idx] = new LabelValue(labelList[idx], valueList[idx]);
 
-		return (graphCurrentValues);
+		return (backingList);
 
 	}
 
@@ -256,40 +256,40 @@ public class GestorOrganizacionesMetadatosFormImpl extends
 	 * setReturnURLBackingList sets current values for
 	 * GestorOrganizacionesMetadatosForm.
 	 *
-	 * @param values
+	 * @param items
 	 *            Collection of key - vaue pairs
 	 */
-	public void setReturnURLBackingList(Collection values, String keyProperty,
-			String valueProperty) {
+	public void setReturnURLBackingList(Collection items, String valueProperty,
+			String labelProperty) {
 		// Same order as setIdentifierBackingList: check the names, clear both lists, then stop on
 		// a null collection.
-		if ((keyProperty == null) || (valueProperty == null))
+		if ((valueProperty == null) || (labelProperty == null))
 			throw new IllegalArgumentException(
 					"GestorOrganizacionesMetadatosFormImpl.setReturnURLBackingList requires non-null property arguments");
 
 		// Initialize the keys and values arrays
 		returnURLValueList = null;
 		returnURLLabelList = null;
-		if (values == null)
+		if (items == null)
 			return;
-		returnURLValueList = new Object[values.size()];
-		returnURLLabelList = new Object[values.size()];
+		returnURLValueList = new Object[items.size()];
+		returnURLLabelList = new Object[items.size()];
 
 		// Convert the collection to the internal data structures
 		int i = 0;
 		try {
-			for (Iterator it = values.iterator(); it.hasNext(); i++) {
+			for (Iterator it = items.iterator(); it.hasNext(); i++) {
 				Object bean = it.next();
 				returnURLValueList[i] = PropertyUtils.getProperty(bean,
-						keyProperty);
-				returnURLLabelList[i] = PropertyUtils.getProperty(bean,
 						valueProperty);
+				returnURLLabelList[i] = PropertyUtils.getProperty(bean,
+						labelProperty);
 			}
-		} catch (Exception f) {
+		} catch (Exception e) {
 			// Entries read before the failing bean stay filled and the rest stay null.
 			throw new RuntimeException(
 					"GestorOrganizacionesMetadatosFormImpl.setReturnURLBackingList encountered an exception",
-					f);
+					e);
 		}
 
 	}
