@@ -57,7 +57,6 @@ public final class CrearRecursoAvanzado extends org.apache.struts.action.Action 
                 formTmp = request.getAttribute("form");
             }
             if (formTmp != null) {
-                Object[] require = new Object[] {formTmp};
                 // post the request parameters to the form instance
                 final Map collection = new HashMap();
                 for (final Enumeration enumeration = request.getParameterNames(); enumeration.hasMoreElements();) {
@@ -74,8 +73,8 @@ public final class CrearRecursoAvanzado extends org.apache.struts.action.Action 
                 try {
                     // Population failures are ignored so that the original exception e is the one
                     // that propagates.
-                    org.apache.commons.beanutils.BeanUtils.populate(require[0], collection);
-                } catch (Exception e33) {
+                    org.apache.commons.beanutils.BeanUtils.populate(formTmp, collection);
+                } catch (Exception e1) {
                 }
             }
 

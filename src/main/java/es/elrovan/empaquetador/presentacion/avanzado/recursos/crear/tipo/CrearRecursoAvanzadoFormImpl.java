@@ -357,13 +357,13 @@ public class CrearRecursoAvanzadoFormImpl extends ValidatorForm implements Seria
         {
             // The session "form" is preferred, and the request attribute is used only when the
             // session has none. That form may be a different bean from this one.
-            final Object[] require = new Object[] {request.getSession().getAttribute("form")};
-            if (require[0] == null)
+            Object formObj = request.getSession().getAttribute("form");
+            if (formObj == null)
             {
-                require[0] = request.getAttribute("form");
+                formObj = request.getAttribute("form");
             }
 
-            if (require[0] != null)
+            if (formObj != null)
             {
                 // post the request parameters to the form instance
                 final Map collection = new HashMap();
@@ -387,7 +387,7 @@ public class CrearRecursoAvanzadoFormImpl extends ValidatorForm implements Seria
                 {
                     // Population failures are ignored so that the validation errors are still
                     // returned.
-                    BeanUtils.populate(require[0], collection);
+                    BeanUtils.populate(formObj, collection);
                 }
                 catch (Exception e)
                 {
