@@ -17,7 +17,7 @@ public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoSe
         {
             siguiente = siguiente.getNextSibling();
         }
-        if (esNodoImscpBasico(siguiente, "item"))
+        if (esNodoImscp(siguiente, "item"))
         {
             elemento.getParentNode().insertBefore(siguiente, elemento);
             PaqueteODE.guardarManifiesto(carpetaODE, documento);
@@ -40,7 +40,7 @@ public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoSe
         org.w3c.dom.Node ultimo = null;
         for (org.w3c.dom.Node nodo = padre.getFirstChild(); nodo != null; nodo = nodo.getNextSibling())
         {
-            if (esNodoImscpBasico(nodo, "title") || esNodoImscpBasico(nodo, "item"))
+            if (esNodoImscp(nodo, "title") || esNodoImscp(nodo, "item"))
             {
                 ultimo = nodo;
             }
@@ -52,7 +52,7 @@ public class SrvEmpaquetadorBasicoServiceImpl implements SrvEmpaquetadorBasicoSe
     /**
      * Indica si el nodo es un elemento IMS CP del nombre dado.
      */
-    private static boolean esNodoImscpBasico(org.w3c.dom.Node nodo, String nombre)
+    private static boolean esNodoImscp(org.w3c.dom.Node nodo, String nombre)
     {
         return nodo instanceof org.w3c.dom.Element && PaqueteODE.NS_IMSCP.equals(nodo.getNamespaceURI())
             && nombre.equals(nodo.getLocalName());

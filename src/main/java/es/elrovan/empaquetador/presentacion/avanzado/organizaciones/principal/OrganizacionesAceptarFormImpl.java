@@ -179,10 +179,10 @@ public class OrganizacionesAceptarFormImpl extends ValidatorForm implements Seri
      * Returns a string representation of this object; includes the values of the properties. 
      */
     public String toString() {
-    	ToStringBuilder string = new ToStringBuilder(this);
-    			string.append("action",action);
-    			string.append("identifier",identifier);
-    	return string.toString();
+    	ToStringBuilder builder = new ToStringBuilder(this);
+    			builder.append("action",action);
+    			builder.append("identifier",identifier);
+    	return builder.toString();
     }
     /**
      * Nulls every field and option array, whereas reset leaves them all untouched.

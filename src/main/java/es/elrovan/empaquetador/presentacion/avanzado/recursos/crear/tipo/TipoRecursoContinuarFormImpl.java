@@ -40,11 +40,11 @@ public class TipoRecursoContinuarFormImpl extends ValidatorForm implements Seria
     * Maps an option index to its value: 0 gives "asset" and 1 gives "sco". Any other index throws
     * ArrayIndexOutOfBoundsException.
     */
-   public String getTipoOptionValue(int value) {
-    switch (value) {
+   public String getTipoOptionValue(int i) {
+    switch (i) {
       case 0: return "asset";
       case 1: return "sco";
-      default: throw new ArrayIndexOutOfBoundsException("Cannot access option " + value + ", please specify a value in the range [0-1]");
+      default: throw new ArrayIndexOutOfBoundsException("Cannot access option " + i + ", please specify a value in the range [0-1]");
     }
   }
   
@@ -232,7 +232,7 @@ public class TipoRecursoContinuarFormImpl extends ValidatorForm implements Seria
         // unchanged.
         ActionErrors ae=super.validate(mapping,request);
         if (ae!=null&&!ae.isEmpty()){
-          Object o=((HttpServletRequest)request).getSession().getAttribute("form");
+          Object o=request.getSession().getAttribute("form");
           if (o==null) o=request.getAttribute("form");
           if (o!=null){
             Map params=new HashMap();
